@@ -1,0 +1,20 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+/**
+ * Marks a card stack as the Archer by writing its CardValue custom-data string.
+ */
+public class ArcherProcedure {
+	public static void execute(ItemStack itemstack) {
+		{
+			final String _tagName = "CardValue";
+			final String _tagValue = "The Archer";
+			// Overwrites any previous CardValue on the stack; the text must match what card
+			// readers compare against.
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
+		}
+	}
+}

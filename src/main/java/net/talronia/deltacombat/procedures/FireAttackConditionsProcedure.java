@@ -1,0 +1,15 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.talronia.deltacombat.network.DeltacombatModVariables;
+
+public class FireAttackConditionsProcedure {
+	/**
+	 * True while the fire attack particle timer is still positive; a null entity counts as false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).FireAttackParticleTimer > 0;
+	}
+}

@@ -1,0 +1,13 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.talronia.deltacombat.network.DeltacombatModVariables;
+
+public class IceSpikesParticleConditionsProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True while the ice spikes particle timer is positive, and false for a null entity.
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).IceSpikesParticleTimer > 0;
+	}
+}

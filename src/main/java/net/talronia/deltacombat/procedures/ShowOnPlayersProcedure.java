@@ -1,0 +1,13 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.talronia.deltacombat.network.DeltacombatModVariables;
+
+public class ShowOnPlayersProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Reads the creatures flag, matching ShowOffPlayerProcedure as its inverse.
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Deltacombat_Creatures;
+	}
+}

@@ -1,0 +1,14 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Returns the buster sprite sheet frame; it is 0 when unset or when the entity is null.
+ */
+public class SwitchBusterProcedure {
+	public static double execute(Entity entity) {
+		if (entity == null)
+			return 0;
+		return entity.getPersistentData().getDouble("BusterSpriteSheet");
+	}
+}
