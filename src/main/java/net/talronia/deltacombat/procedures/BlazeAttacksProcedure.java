@@ -64,7 +64,7 @@ public class BlazeAttacksProcedure {
 				.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		// Damage is the rounded absolute health difference, e.g. 20.0 before and 15.5 after gives
 		// 5. If no opponent was in range it reports 0.
-		vars.Message = "The ghast casted Fireball "
+		vars.Message = "The blaze casted Fireball "
 				+ Math.round(Math.abs(((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealthBeforeAttacking
 						- ((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealthAfterAttacking))
 				+ " damage";

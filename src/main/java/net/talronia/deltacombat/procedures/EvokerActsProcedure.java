@@ -47,14 +47,14 @@ public class EvokerActsProcedure {
 					.toList();
 			for (Entity entityiterator : _entfound) {
 				if (entityiterator.getStringUUID().equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent)) {
-					// Damage is 15 plus the opponent's magic damage, minus its magic resistance,
+					// Damage is 15 plus the opponent's magic damage, minus the player's magic resistance,
 					// with each attribute counted as 0 when missing, e.g. 15 + 4 - 6 = 13.
 					entity.hurt(new DamageSource(world.holderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.parse("deltacombat:battle_damage"))), entityiterator),
 							(float) (15
 									+ (entityiterator instanceof LivingEntity _livingEntity && _livingEntity.getAttributes().hasAttribute(DeltacombatModAttributes.MAGIC_DAMAGE)
 											? _livingEntity.getAttribute(DeltacombatModAttributes.MAGIC_DAMAGE).getValue()
 											: 0)
-									- (entityiterator instanceof LivingEntity _livingEntity5 && _livingEntity5.getAttributes().hasAttribute(DeltacombatModAttributes.MAGIC_RESISTANCE)
+									- (entity instanceof LivingEntity _livingEntity5 && _livingEntity5.getAttributes().hasAttribute(DeltacombatModAttributes.MAGIC_RESISTANCE)
 											? _livingEntity5.getAttribute(DeltacombatModAttributes.MAGIC_RESISTANCE).getValue()
 											: 0)));
 					if (entityiterator instanceof LivingEntity _entity)

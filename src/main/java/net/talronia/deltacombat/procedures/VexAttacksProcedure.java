@@ -50,12 +50,12 @@ public class VexAttacksProcedure {
             for (Entity entityiterator : _entfound) {
                 if ((entityiterator.getStringUUID())
                         .equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent)) {
-                    // Damage is 6 plus the player's own MAGIC_DAMAGE attribute if present, e.g. 6
+                    // Damage is 6 plus the vex's MAGIC_DAMAGE attribute if present, e.g. 6
                     // + 2 = 8, with the opponent as source.
                     entity.hurt(new DamageSource(world.holderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE,
                             ResourceLocation.parse("deltacombat:battle_damage"))), entityiterator),
                             (float) (6
-                                    + ((entity instanceof LivingEntity _livEnt21
+                                    + ((entityiterator instanceof LivingEntity _livEnt21
                                             && _livEnt21.getAttributes().hasAttribute(
                                                     DeltacombatModAttributes.MAGIC_DAMAGE))
                                                             ? _livEnt21.getAttribute(

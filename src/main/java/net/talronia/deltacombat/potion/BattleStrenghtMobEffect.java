@@ -1,0 +1,29 @@
+package net.talronia.deltacombat.potion;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+import net.talronia.deltacombat.procedures.BSEffectAppliedProcedure;
+import net.talronia.deltacombat.procedures.BSOnTickProcedure;
+
+public class BattleStrenghtMobEffect extends MobEffect {
+	public BattleStrenghtMobEffect() {
+		super(MobEffectCategory.BENEFICIAL, -3407821);
+	}
+
+	@Override
+	public void onEffectStarted(LivingEntity entity, int amplifier) {
+		BSEffectAppliedProcedure.execute(entity);
+	}
+
+	@Override
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return true;
+	}
+
+	@Override
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		BSOnTickProcedure.execute(entity);
+		return super.applyEffectTick(entity, amplifier);
+	}
+}

@@ -1,0 +1,61 @@
+package net.talronia.deltacombat.procedures;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
+import net.talronia.deltacombat.network.DeltacombatModVariables;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+
+/**
+ * Moves the battle counters once per player tick, on both sides like the other timers. The turn
+ * ends on the server when RoundTime reaches 25 s (30 s with The World card).
+ */
+@EventBusSubscriber
+public class BattleTimersProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(PlayerTickEvent.Post event) {
+		execute(event, event.getEntity());
+	}
+
+	private static void execute(@Nullable Event event, Entity entity) {
+		if (entity == null)
+			return;
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ShowTextTimer > 0) {
+			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+			_vars.ShowTextTimer = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ShowTextTimer - 1;
+			_vars.syncPlayerVariables(entity);
+		}
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ButtonPushCooldown > 0) {
+			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+			_vars.ButtonPushCooldown = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ButtonPushCooldown - 1;
+			_vars.syncPlayerVariables(entity);
+		}
+		// The target cycles through its six frames while it is shown; PRESS X reads the frame.
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ShowArrowTarget) {
+			entity.getPersistentData().putDouble("TargetParticleDeltacombatFrame", (entity.getPersistentData().getDouble("TargetParticleDeltacombatFrame") + 1) % 6);
+		} else {
+			entity.getPersistentData().putDouble("TargetParticleDeltacombatFrame", 0);
+		}
+		// ChangeTurnM/ChangeTurnN set RoundTime to 0 while a turn change is pending.
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Battling && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).YourTurn && !(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ChangeTurnM
+				&& !(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ChangeTurnN && !(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).EndBattle) {
+			{
+				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+				_vars.RoundTime = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).RoundTime + 1;
+				_vars.syncPlayerVariables(entity);
+			}
+			if (!entity.level().isClientSide() && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).RoundTime >= ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card.equals("The World") ? 30 : 25) * 20) {
+				// Against a player the turn passes through ChangeTurn (ChnageTurnN), against a mob
+				// through ChangeTurnWithMonster (ChangeTurnM).
+				if (entity.level().players().stream().anyMatch(_plr -> _plr.getStringUUID().equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent))) {
+					ChangeTurnProcedure.execute(entity);
+				} else {
+					ChangeTurnWithMonsterProcedure.execute(entity);
+				}
+			}
+		}
+	}
+}

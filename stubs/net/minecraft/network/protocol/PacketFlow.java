@@ -1,0 +1,6 @@
+// Stand-in of the host's PacketFlow, for running the mod here.
+package net.minecraft.network.protocol;
+
+public enum PacketFlow {
+	SERVERBOUND, CLIENTBOUND;
+}

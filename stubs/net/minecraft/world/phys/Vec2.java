@@ -1,0 +1,13 @@
+// Stand-in of the host's Vec2, for running the mod here.
+package net.minecraft.world.phys;
+
+public class Vec2 {
+	public static final Vec2 ZERO = new Vec2(0.0F, 0.0F);
+	public final float x;
+	public final float y;
+
+	public Vec2(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+}

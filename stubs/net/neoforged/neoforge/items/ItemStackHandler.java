@@ -1,0 +1,78 @@
+// Stand-in of the host's ItemStackHandler, for running the mod here.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandlerModifiable {
+	protected NonNullList<ItemStack> stacks;
+
+	public ItemStackHandler(int size) {
+		stacks = NonNullList.withSize(size, ItemStack.EMPTY);
+	}
+
+	@Override
+	public int getSlots() {
+		return stacks.size();
+	}
+
+	@Override
+	public ItemStack getStackInSlot(int slot) {
+		return stacks.get(slot);
+	}
+
+	@Override
+	public void setStackInSlot(int slot, ItemStack stack) {
+		stacks.set(slot, stack);
+		onContentsChanged(slot);
+	}
+
+	@Override
+	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+		if (stack.isEmpty() || !isItemValid(slot, stack))
+			return stack;
+		ItemStack existing = stacks.get(slot);
+		if (!existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing))
+			return stack;
+		int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount();
+		if (limit <= 0)
+			return stack;
+		int moved = Math.min(limit, stack.getCount());
+		if (!simulate) {
+			if (existing.isEmpty())
+				stacks.set(slot, stack.copyWithCount(moved));
+			else
+				existing.grow(moved);
+			onContentsChanged(slot);
+		}
+		return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
+	}
+
+	@Override
+	public ItemStack extractItem(int slot, int amount, boolean simulate) {
+		ItemStack existing = stacks.get(slot);
+		if (amount <= 0 || existing.isEmpty())
+			return ItemStack.EMPTY;
+		ItemStack taken = existing.copyWithCount(Math.min(amount, existing.getCount()));
+		if (!simulate) {
+			existing.shrink(taken.getCount());
+			if (existing.isEmpty())
+				stacks.set(slot, ItemStack.EMPTY);
+			onContentsChanged(slot);
+		}
+		return taken;
+	}
+
+	@Override
+	public int getSlotLimit(int slot) {
+		return 99;
+	}
+
+	@Override
+	public boolean isItemValid(int slot, ItemStack stack) {
+		return true;
+	}
+
+	protected void onContentsChanged(int slot) {
+	}
+}
