@@ -2,8 +2,11 @@
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -12,8 +15,16 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ClientLevel extends Level {
+	// [host] the sounds played to this client, for tests
+	public final List<SoundEvent> sounds = new ArrayList<>();
+
 	public ClientLevel() {
 		super(true);
+	}
+
+	@Override
+	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+		sounds.add(sound);
 	}
 
 	// [host] what the game syncs by itself: the players' state, and for every other entity a client copy

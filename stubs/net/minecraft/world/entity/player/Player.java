@@ -4,15 +4,20 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.OptionalInt;
+import java.util.UUID;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -29,6 +34,10 @@ import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.fml.loading.StandInHost;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
@@ -117,6 +126,33 @@ public abstract class Player extends LivingEntity {
 			return null;
 		ItemEntity item = new ItemEntity(level(), getX(), getY() + 1.3, getZ(), stack);
 		return level().addFreshEntity(item) ? item : null;
+	}
+
+	// [host] a right-click with the hand's item: run on this side and, from a client copy, on the server player at its next tick
+	public InteractionResultHolder<ItemStack> standInUseItem(InteractionHand hand) {
+		standInAlsoOnServer(player -> player.standInUseItem(hand));
+		ItemStack stack = getItemInHand(hand);
+		InteractionResultHolder<ItemStack> result = stack.use(level(), this, hand);
+		if (result.getObject() != stack)
+			setItemInHand(hand, result.getObject());
+		return result;
+	}
+
+	// [host] a right-click on a block: the block's own use runs, as for any block that has no use for the held item
+	public InteractionResult standInUseBlock(BlockState state, BlockPos pos) {
+		standInAlsoOnServer(player -> player.standInUseBlock(state, pos));
+		return state.useWithoutItem(level(), this, new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5), Direction.UP, pos, false));
+	}
+
+	private void standInAlsoOnServer(Consumer<Player> action) {
+		if (!level().isClientSide())
+			return;
+		UUID uuid = getUUID();
+		StandInHost.toServer(() -> {
+			ServerPlayer player = StandInHost.serverPlayer(uuid);
+			if (player != null)
+				action.accept(player);
+		});
 	}
 
 	public void displayClientMessage(Component message, boolean overlay) {
