@@ -23,7 +23,12 @@ public class BattleTimersProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ShowTextTimer > 0) {
+		// Options on the screen stay shown (their conditions read ShowTextTimer) until an action resets them.
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).AreThereOptionsOnTheScreen && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ShowTextTimer < 1) {
+			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+			_vars.ShowTextTimer = 1;
+			_vars.syncPlayerVariables(entity);
+		} else if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ShowTextTimer > ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).AreThereOptionsOnTheScreen ? 1 : 0)) {
 			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			_vars.ShowTextTimer = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ShowTextTimer - 1;
 			_vars.syncPlayerVariables(entity);
@@ -31,6 +36,14 @@ public class BattleTimersProcedure {
 		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ButtonPushCooldown > 0) {
 			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			_vars.ButtonPushCooldown = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ButtonPushCooldown - 1;
+			_vars.syncPlayerVariables(entity);
+		}
+		// The target of a shot stays for its window (TargetParticleTimer), then it is hidden.
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).TargetParticleTimer > 0) {
+			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+			_vars.TargetParticleTimer = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).TargetParticleTimer - 1;
+			if (_vars.TargetParticleTimer <= 0)
+				_vars.ShowArrowTarget = false;
 			_vars.syncPlayerVariables(entity);
 		}
 		// The target cycles through its six frames while it is shown; PRESS X reads the frame.

@@ -46,14 +46,31 @@ public class OpponentTurnProcedure {
 		final Vec3 _center = new Vec3(x, y, z);
 		// Same search as the monster procedures: the opponent stands within 2 blocks of the player.
 		List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream().sorted(Comparator.comparingDouble(_e -> _e.distanceToSqr(_center))).toList();
+		boolean found = false;
 		for (Entity entityiterator : _entfound) {
 			if (entityiterator.getStringUUID().equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent) && !(entityiterator instanceof Player) && entityiterator.isAlive()) {
+				found = true;
+				if (entityiterator instanceof LivingEntity _livEnt && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).O_Health != _livEnt.getHealth()) {
+					DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+					_vars.O_Health = _livEnt.getHealth();
+					_vars.syncPlayerVariables(entity);
+				}
+				// Sleep Mist/Pacify: the mob sleeps through its moves for 2 rounds after the cast.
+				if (entityiterator instanceof LivingEntity _livEnt && _livEnt.hasEffect(DeltacombatModMobEffects.SLEEPING)
+						&& (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Turn > entityiterator.getPersistentData().getDouble("SavedTurnSleep") + 4)
+					_livEnt.removeEffect(DeltacombatModMobEffects.SLEEPING);
 				if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).EndBattle) {
 					if (entityiterator.getPersistentData().getBoolean("IsBattling"))
 						entityiterator.getPersistentData().putBoolean("EndBattle", true);
 				} else if (!(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).YourTurn && !(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ChangeTurnM
 						&& !(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(DeltacombatModMobEffects.WAIT_STOOOP))) {
-					if (entityiterator instanceof Skeleton) {
+					if (entityiterator instanceof LivingEntity _livEnt && _livEnt.hasEffect(DeltacombatModMobEffects.SLEEPING)) {
+						DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+						_vars.Message = entityiterator.getDisplayName().getString() + " is sleeping...";
+						_vars.ShowTextTimer = 60;
+						_vars.syncPlayerVariables(entity);
+						ChangeTurnWithMonsterProcedure.execute(entity);
+					} else if (entityiterator instanceof Skeleton) {
 						SkeletonAttackProcedure.execute(world, x, y, z, entity);
 					} else if (entityiterator instanceof Blaze) {
 						BlazeAttacksProcedure.execute(world, x, y, z, entity);
@@ -92,6 +109,15 @@ public class OpponentTurnProcedure {
 					}
 				}
 			}
+		}
+		// The battle also ends when the player dies, or when the opponent died outside the player's
+		// attacks (fire, poison, its own recoil).
+		if (!(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).EndBattle && (!entity.isAlive() || !found && world
+				.getEntitiesOfClass(LivingEntity.class, new AABB(_center, _center).inflate(10), e -> e.getStringUUID().equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent) && e.isAlive()).isEmpty())) {
+			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+			_vars.WaitBeforeEndingBattle = 20;
+			_vars.EndBattle = true;
+			_vars.syncPlayerVariables(entity);
 		}
 	}
 }

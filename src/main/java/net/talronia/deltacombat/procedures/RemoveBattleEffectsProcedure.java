@@ -90,6 +90,10 @@ public class RemoveBattleEffectsProcedure {
             }
 
             if (entity instanceof LivingEntity _livEnt) {
+                _livEnt.removeEffect(DeltacombatModMobEffects.CACOONED);
+            }
+
+            if (entity instanceof LivingEntity _livEnt) {
                 _livEnt.removeEffect(DeltacombatModMobEffects.SEPPUKU_BUFF);
             }
 
