@@ -8,7 +8,8 @@ import net.talronia.deltacombat.init.DeltacombatModMobEffects;
 import net.talronia.deltacombat.network.DeltacombatModVariables;
 
 /**
- * DEFEND uses the turn. DefendingOnEffectActiveTick clears IsDefending and the effect once Turn
+ * DEFEND keeps the turn, as the dodge does (Finger4Act refuses a dodge while defending, so both
+ * happen in one turn). DefendingOnEffectActiveTick clears IsDefending and the effect once Turn
  * passes SavedTurn + 1, i.e. when the turn comes back after the opponent's move.
  */
 public class DefendButtonProcedure {
@@ -26,6 +27,5 @@ public class DefendButtonProcedure {
 		_vars.syncPlayerVariables(entity);
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 			_entity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.DEFENDING, 99999, 0, false, false));
-		PlayerEndsTurnProcedure.execute(entity, 5);
 	}
 }

@@ -138,6 +138,12 @@ public class EndBattleProcedure {
 					_vars.ScaredOpponent = false;
 					_vars.syncPlayerVariables(entity);
 				}
+				{
+					// The DEFENDING effect whose tick clears IsDefending is removed with the other battle effects.
+					DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+					_vars.IsDefending = false;
+					_vars.syncPlayerVariables(entity);
+				}
 				entity.getPersistentData().remove("IsBattling");
 				// The "IsBattlingWith" key is built from OpponentName, so it must be removed
 				// before OpponentName is; reversing these lines would leave the paired key behind.
