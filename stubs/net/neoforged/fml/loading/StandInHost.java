@@ -32,6 +32,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceKey;
@@ -244,7 +245,14 @@ public final class StandInHost {
 	// The server player joins; the client gets its copy (same id and UUID): the first joined player is the
 	// client's own LocalPlayer, later ones are RemotePlayers. Then PlayerLoggedInEvent is posted.
 	public static ServerPlayer joinPlayer(String name) {
+		return joinPlayer(name, null);
+	}
+
+	// [host] a returning player: the server loads the data it saved when it left (saveWithoutId) before the login.
+	public static ServerPlayer joinPlayer(String name, CompoundTag saved) {
 		ServerPlayer player = server.standInJoin(name);
+		if (saved != null)
+			player.load(saved);
 		Minecraft minecraft = Minecraft.getInstance();
 		Player copy = minecraft.player == null ? new LocalPlayer(minecraft, minecraft.level, name) : new RemotePlayer(minecraft.level, name);
 		copy.setId(player.getId());
