@@ -23,7 +23,7 @@ public class BattleExample {
 		StandInHost.tick(5);
 		DeltacombatModVariables.PlayerVariables after = player.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		System.out.println("Battling: " + after.Battling + ", your turn: " + after.YourTurn + ", turn " + after.Turn);
-		System.out.println("Opponent: " + player.getPersistentData().getString("OpponentName") + " " + zombie.getHealth() + "/" + zombie.getMaxHealth() + " HP");
+		System.out.println("Opponent: " + after.OpponentName + " " + zombie.getHealth() + "/" + zombie.getMaxHealth() + " HP");
 		System.out.println("Screen on the client: " + (StandInHost.client().screen == null ? "none" : StandInHost.client().screen.getClass().getSimpleName()));
 		System.out.println("Messages: " + player.messages);
 	}
