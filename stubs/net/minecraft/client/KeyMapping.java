@@ -30,17 +30,6 @@ public class KeyMapping {
 		isDown = value;
 	}
 
-	public boolean isDown() {
-		return isDown;
-	}
-
-	public boolean consumeClick() {
-		if (clickCount == 0)
-			return false;
-		clickCount--;
-		return true;
-	}
-
 	public String getName() {
 		return name;
 	}

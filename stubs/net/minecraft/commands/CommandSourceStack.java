@@ -17,7 +17,6 @@ public class CommandSourceStack {
 	private final CommandSource source;
 	private final Vec3 worldPosition;
 	private final ServerLevel level;
-	private final MinecraftServer server;
 	@Nullable
 	private final Entity entity;
 
@@ -25,7 +24,6 @@ public class CommandSourceStack {
 		this.source = source;
 		this.worldPosition = worldPosition;
 		this.level = level;
-		this.server = server;
 		this.entity = entity;
 	}
 
@@ -38,16 +36,8 @@ public class CommandSourceStack {
 		return worldPosition;
 	}
 
-	public ServerLevel getLevel() {
-		return level;
-	}
-
 	public Level getUnsidedLevel() {
 		return level;
-	}
-
-	public MinecraftServer getServer() {
-		return server;
 	}
 
 	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
@@ -55,10 +45,6 @@ public class CommandSourceStack {
 	}
 
 	public void sendFailure(Component message) {
-		source.sendSystemMessage(message);
-	}
-
-	public void sendSystemMessage(Component message) {
 		source.sendSystemMessage(message);
 	}
 }

@@ -13,8 +13,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-// Runs `data merge entity @s {...}` on the source entity's saved tag, ignores playsound/stopsound,
-// and hands anything else to the Brigadier dispatcher.
+// `data merge entity @s {...}` edits the source entity's saved tag; playsound/stopsound do nothing; the rest goes to Brigadier.
 public class Commands {
 	private static final Pattern DATA_MERGE = Pattern.compile("data merge entity @s \\{(.*)}");
 	private static final Pattern ENTRY = Pattern.compile("\\s*(\\w+)\\s*:\\s*(-?[0-9.]+)([bBsSlLfFdD]?)\\s*");

@@ -8,10 +8,6 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
 	T value();
 
-	default boolean isBound() {
-		return true;
-	}
-
 	default Optional<ResourceKey<T>> unwrapKey() {
 		return Optional.empty();
 	}

@@ -16,11 +16,6 @@ public interface Registry<T> {
 	T get(@Nullable ResourceLocation id);
 
 	@Nullable
-	default T get(@Nullable ResourceKey<T> key) {
-		return key == null ? null : get(key.location());
-	}
-
-	@Nullable
 	ResourceLocation getKey(T value);
 
 	Set<ResourceLocation> keySet();

@@ -55,18 +55,8 @@ public class CompoundTag implements Tag {
 		return tags.get(key);
 	}
 
-	public byte getTagType(String key) {
-		Tag tag = tags.get(key);
-		return tag == null ? TAG_END : tag.getId();
-	}
-
 	public boolean contains(String key) {
 		return tags.containsKey(key);
-	}
-
-	public boolean contains(String key, int type) {
-		int id = getTagType(key);
-		return id == type || (type == TAG_ANY_NUMERIC && tags.get(key) instanceof NumericTag);
 	}
 
 	private NumericTag number(String key) {
@@ -86,11 +76,6 @@ public class CompoundTag implements Tag {
 	public int getInt(String key) {
 		NumericTag n = number(key);
 		return n == null ? 0 : n.getAsInt();
-	}
-
-	public long getLong(String key) {
-		NumericTag n = number(key);
-		return n == null ? 0 : n.getAsLong();
 	}
 
 	public float getFloat(String key) {
@@ -123,10 +108,6 @@ public class CompoundTag implements Tag {
 		return tags.keySet();
 	}
 
-	public int size() {
-		return tags.size();
-	}
-
 	public boolean isEmpty() {
 		return tags.isEmpty();
 	}
@@ -135,16 +116,6 @@ public class CompoundTag implements Tag {
 		CompoundTag copy = new CompoundTag();
 		tags.forEach((k, v) -> copy.tags.put(k, v.copy()));
 		return copy;
-	}
-
-	public CompoundTag merge(CompoundTag other) {
-		other.tags.forEach((k, v) -> {
-			if (v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine)
-				mine.merge(c);
-			else
-				tags.put(k, v.copy());
-		});
-		return this;
 	}
 
 	public void write(DataOutput out) throws IOException {

@@ -21,10 +21,6 @@ public abstract class NumericTag implements Tag {
 		return this;
 	}
 
-	public long getAsLong() {
-		return value.longValue();
-	}
-
 	public int getAsInt() {
 		return value.intValue();
 	}

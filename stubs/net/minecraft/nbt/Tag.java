@@ -14,15 +14,10 @@ public interface Tag {
 	int TAG_DOUBLE = 6;
 	int TAG_STRING = 8;
 	int TAG_COMPOUND = 10;
-	int TAG_ANY_NUMERIC = 99;
 
 	byte getId();
 
 	Tag copy();
 
 	void write(DataOutput out) throws IOException;
-
-	default String getAsString() {
-		return toString();
-	}
 }

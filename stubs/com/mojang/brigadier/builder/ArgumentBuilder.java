@@ -14,11 +14,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
 	protected abstract T getThis();
 
-	public T then(ArgumentBuilder<S, ?> argument) {
-		node.addChild(argument.build());
-		return getThis();
-	}
-
 	public T executes(Command<S> command) {
 		node.setCommand(command);
 		return getThis();

@@ -2,8 +2,6 @@
 package net.minecraft.client.gui;
 
 public class Font {
-	public final int lineHeight = 9;
-
 	// A plain fixed-width measure: 6 pixels per character.
 	public int width(String text) {
 		return text == null ? 0 : text.length() * 6;

@@ -27,8 +27,7 @@ public class ClientLevel extends Level {
 		sounds.add(sound);
 	}
 
-	// [host] what the game syncs by itself: the players' state, and for every other entity a client copy
-	// (same id and UUID) with its position, rotation and health. Copies of removed entities go away.
+	// [host] what the game syncs by itself: players' state, and copies of other entities with position, rotation, health
 	public void standInMirror(ServerLevel from) {
 		for (Entity copy : new ArrayList<>(standInEntities())) {
 			Entity source = from.getEntity(copy.getId());

@@ -18,29 +18,6 @@ public class MutableComponent implements Component {
 		this.args = args;
 	}
 
-	public MutableComponent append(Component sibling) {
-		siblings.add(sibling);
-		return this;
-	}
-
-	public MutableComponent append(String text) {
-		return append(Component.literal(text));
-	}
-
-	public List<Component> getSiblings() {
-		return siblings;
-	}
-
-	public String getKey() {
-		return key;
-	}
-
-	public MutableComponent copy() {
-		MutableComponent copy = new MutableComponent(text, key, args);
-		copy.siblings.addAll(siblings);
-		return copy;
-	}
-
 	public String getString() {
 		StringBuilder sb = new StringBuilder(key == null ? text : key);
 		for (Object arg : args)

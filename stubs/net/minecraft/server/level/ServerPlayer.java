@@ -29,17 +29,15 @@ public class ServerPlayer extends Player {
 		this.server = server;
 	}
 
-	public ServerLevel serverLevel() {
-		return (ServerLevel) level();
-	}
-
 	@Override
 	public MinecraftServer getServer() {
 		return server;
 	}
 
-	public boolean hasDisconnected() {
-		return false;
+	@Override
+	public void tick() {
+		super.tick();
+		containerMenu.broadcastChanges();
 	}
 
 	@Override

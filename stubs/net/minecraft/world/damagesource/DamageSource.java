@@ -26,10 +26,6 @@ public class DamageSource {
 		return causingEntity;
 	}
 
-	public DamageType type() {
-		return type.value();
-	}
-
 	public boolean is(ResourceKey<DamageType> key) {
 		return type.is(key);
 	}

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -16,10 +15,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
 	private final Map<Holder<Attribute>, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
-	private final MobEffectCategory category;
 
 	protected MobEffect(MobEffectCategory category, int color) {
-		this.category = category;
 	}
 
 	public boolean applyEffectTick(LivingEntity livingEntity, int amplifier) {
@@ -57,16 +54,8 @@ public class MobEffect {
 		});
 	}
 
-	public MobEffectCategory getCategory() {
-		return category;
-	}
-
 	public String getDescriptionId() {
 		ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(this);
 		return id == null ? "effect.unregistered" : "effect." + id.getNamespace() + "." + id.getPath();
-	}
-
-	public Component getDisplayName() {
-		return Component.translatable(getDescriptionId());
 	}
 }

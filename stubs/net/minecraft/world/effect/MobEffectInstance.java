@@ -9,12 +9,6 @@ public class MobEffectInstance {
 	private final Holder<MobEffect> effect;
 	private int duration;
 	private int amplifier;
-	private boolean ambient;
-	private boolean visible;
-
-	public MobEffectInstance(Holder<MobEffect> effect) {
-		this(effect, 0, 0);
-	}
 
 	public MobEffectInstance(Holder<MobEffect> effect, int duration) {
 		this(effect, duration, 0);
@@ -28,20 +22,14 @@ public class MobEffectInstance {
 		this.effect = effect;
 		this.duration = duration;
 		this.amplifier = amplifier;
-		this.ambient = ambient;
-		this.visible = visible;
 	}
 
 	public MobEffectInstance(MobEffectInstance other) {
-		this(other.effect, other.duration, other.amplifier, other.ambient, other.visible);
+		this(other.effect, other.duration, other.amplifier);
 	}
 
 	public Holder<MobEffect> getEffect() {
 		return effect;
-	}
-
-	public boolean is(Holder<MobEffect> effect) {
-		return this.effect.value() == effect.value();
 	}
 
 	public int getDuration() {
@@ -58,25 +46,6 @@ public class MobEffectInstance {
 
 	private boolean hasRemainingDuration() {
 		return isInfiniteDuration() || duration > 0;
-	}
-
-	/** Takes the other's stronger or longer state, as re-adding an effect does; true if anything changed. */
-	public boolean update(MobEffectInstance other) {
-		boolean changed = false;
-		if (other.amplifier > amplifier) {
-			amplifier = other.amplifier;
-			duration = other.duration;
-			changed = true;
-		} else if (other.amplifier == amplifier && !isInfiniteDuration() && (other.isInfiniteDuration() || other.duration > duration)) {
-			duration = other.duration;
-			changed = true;
-		}
-		if (other.ambient != ambient || other.visible != visible) {
-			ambient = other.ambient;
-			visible = other.visible;
-			changed = true;
-		}
-		return changed;
 	}
 
 	/** [host] One tick: runs the effect's tick hook when it asks to, counts down, and returns false once expired. */

@@ -39,7 +39,6 @@ public abstract class Entity implements CommandSource {
 	protected UUID uuid = UUID.randomUUID();
 	private double x, y, z;
 	private float yRot, xRot;
-	private Vec3 deltaMovement = new Vec3(0, 0, 0);
 	private int remainingFireTicks;
 	@Nullable
 	private RemovalReason removalReason;
@@ -177,7 +176,6 @@ public abstract class Entity implements CommandSource {
 	}
 
 	public void setDeltaMovement(Vec3 motion) {
-		this.deltaMovement = motion;
 	}
 
 	public double distanceToSqr(double x, double y, double z) {
@@ -187,10 +185,6 @@ public abstract class Entity implements CommandSource {
 
 	public double distanceToSqr(Vec3 pos) {
 		return distanceToSqr(pos.x(), pos.y(), pos.z());
-	}
-
-	public double distanceToSqr(Entity other) {
-		return distanceToSqr(other.x, other.y, other.z);
 	}
 
 	// [host] whether this entity's box (type width/height around its feet) meets the box

@@ -144,11 +144,6 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.containsKey(effect);
 	}
 
-	@Nullable
-	public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-		return activeEffects.get(effect);
-	}
-
 	public boolean removeEffect(Holder<MobEffect> effect) {
 		MobEffectInstance removed = activeEffects.remove(effect);
 		if (removed == null)

@@ -1,8 +1,6 @@
 // Stand-in of the host's Mob, for running the mod here.
 package net.minecraft.world.entity;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -11,28 +9,9 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
 	private boolean noAi;
-	@Nullable
-	private LivingEntity target;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
-	}
-
-	public boolean isNoAi() {
-		return noAi;
-	}
-
-	public void setNoAi(boolean noAi) {
-		this.noAi = noAi;
-	}
-
-	@Nullable
-	public LivingEntity getTarget() {
-		return target;
-	}
-
-	public void setTarget(@Nullable LivingEntity target) {
-		this.target = target;
 	}
 
 	public boolean doHurtTarget(Entity target) {

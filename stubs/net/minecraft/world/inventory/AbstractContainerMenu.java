@@ -1,18 +1,22 @@
 // Stand-in of the host's AbstractContainerMenu, for running the mod here.
 package net.minecraft.world.inventory;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
+
+import net.minecraft.client.Minecraft;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
+import net.neoforged.fml.loading.StandInHost;
 
 public abstract class AbstractContainerMenu {
 	public final NonNullList<Slot> slots = NonNullList.create();
+	public final int containerId;
 	@Nullable
 	private final MenuType<?> menuType;
-	public final int containerId;
 
 	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
 		this.menuType = menuType;
@@ -26,26 +30,25 @@ public abstract class AbstractContainerMenu {
 	}
 
 	protected Slot addSlot(Slot slot) {
-		slot.index = slots.size();
 		slots.add(slot);
 		return slot;
 	}
 
-	public Slot getSlot(int index) {
-		return slots.get(index);
-	}
-
+	// [host] the server menu's slot contents reach the client's copy of it at the client's next tick
 	public void broadcastChanges() {
+		List<ItemStack> items = slots.stream().map(slot -> slot.getItem().copy()).toList();
+		StandInHost.toClient(() -> {
+			Player player = Minecraft.getInstance().player;
+			Player owner = player == null ? null : StandInHost.serverPlayer(player.getUUID());
+			if (owner != null && owner.containerMenu == this && player.containerMenu.containerId == containerId)
+				for (int i = 0; i < items.size() && i < player.containerMenu.slots.size(); i++)
+					player.containerMenu.slots.get(i).set(items.get(i));
+		});
 	}
 
 	public abstract boolean stillValid(Player player);
 
 	public abstract ItemStack quickMoveStack(Player player, int index);
-
-	// A menu that belongs to a block stays valid while the player is within 8 blocks of it.
-	protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
-		return access.evaluate((level, pos) -> player.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64.0, true);
-	}
 
 	public void removed(Player player) {
 	}

@@ -8,22 +8,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
 	private final int slot;
 	public final Container container;
-	public int index;
-	public final int x;
-	public final int y;
 
 	public Slot(Container container, int slot, int x, int y) {
 		this.container = container;
 		this.slot = slot;
-		this.x = x;
-		this.y = y;
-	}
-
-	public void onQuickCraft(ItemStack oldStack, ItemStack newStack) {
-	}
-
-	public void onTake(Player player, ItemStack stack) {
-		setChanged();
 	}
 
 	public boolean mayPlace(ItemStack stack) {

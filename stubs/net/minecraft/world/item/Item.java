@@ -15,7 +15,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -26,15 +25,10 @@ public class Item implements ItemLike {
 	protected static final ResourceLocation BASE_ATTACK_DAMAGE_ID = ResourceLocation.withDefaultNamespace("base_attack_damage");
 	protected static final ResourceLocation BASE_ATTACK_SPEED_ID = ResourceLocation.withDefaultNamespace("base_attack_speed");
 	private final int maxStackSize;
-	private final Rarity rarity;
-	@Nullable
-	private final FoodProperties food;
 	private final ItemAttributeModifiers attributeModifiers;
 
 	public Item(Item.Properties properties) {
 		maxStackSize = properties.maxStackSize;
-		rarity = properties.rarity;
-		food = properties.food;
 		attributeModifiers = properties.attributeModifiers;
 	}
 
@@ -49,10 +43,6 @@ public class Item implements ItemLike {
 
 	public int getDefaultMaxStackSize() {
 		return maxStackSize;
-	}
-
-	public Rarity getRarity() {
-		return rarity;
 	}
 
 	public ItemAttributeModifiers getDefaultAttributeModifiers() {
@@ -71,54 +61,22 @@ public class Item implements ItemLike {
 	}
 
 	public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity livingEntity) {
-		if (food != null)
-			stack.shrink(1);
 		return stack;
-	}
-
-	public UseAnim getUseAnimation(ItemStack stack) {
-		return food != null ? UseAnim.EAT : UseAnim.NONE;
-	}
-
-	public int getUseDuration(ItemStack stack, LivingEntity entity) {
-		return food != null ? food.eatDurationTicks() : 0;
 	}
 
 	public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
 	}
 
-	public boolean isFoil(ItemStack stack) {
-		return false;
-	}
-
-	public String getDescriptionId() {
-		ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-		return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-	}
-
-	public Component getName(ItemStack stack) {
-		return Component.translatable(getDescriptionId());
-	}
-
-	/** The registry path, e.g. "lesser_heal". */
 	public String toString() {
 		ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
 		return id == null ? "air" : id.getPath();
 	}
 
 	public interface TooltipContext {
-		TooltipContext EMPTY = new TooltipContext() {
-		};
-
-		static TooltipContext of(@Nullable Level level) {
-			return EMPTY;
-		}
 	}
 
 	public static class Properties {
 		int maxStackSize = 64;
-			Rarity rarity = Rarity.COMMON;
-			FoodProperties food;
 		ItemAttributeModifiers attributeModifiers = ItemAttributeModifiers.EMPTY;
 
 		public Properties stacksTo(int maxStackSize) {
@@ -132,16 +90,10 @@ public class Item implements ItemLike {
 		}
 
 		public Properties rarity(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 
 		public Properties fireResistant() {
-			return this;
-		}
-
-		public Properties food(FoodProperties food) {
-			this.food = food;
 			return this;
 		}
 

@@ -68,13 +68,6 @@ public final class ItemStack {
 		grow(-decrement);
 	}
 
-	public ItemStack split(int amount) {
-		int n = Math.min(amount, getCount());
-		ItemStack part = copyWithCount(n);
-		shrink(n);
-		return part;
-	}
-
 	public ItemStack copy() {
 		return copyWithCount(getCount());
 	}
@@ -110,10 +103,6 @@ public final class ItemStack {
 		return value != null ? value : defaultValue;
 	}
 
-	public boolean has(DataComponentType<?> type) {
-		return components.containsKey(type);
-	}
-
 	@Nullable
 	@SuppressWarnings("unchecked")
 	public <T> T set(DataComponentType<? super T> type, @Nullable T value) {
@@ -133,18 +122,10 @@ public final class ItemStack {
 		return this == EMPTY ? null : (T) components.remove(type);
 	}
 
-	public Rarity getRarity() {
-		return getItem().getRarity();
-	}
-
 	/** [host] The per-tick call the host makes for each stack a holder carries. */
 	public void inventoryTick(Level level, Entity entity, int slotId, boolean isSelected) {
 		if (!isEmpty())
 			getItem().inventoryTick(this, level, entity, slotId, isSelected);
-	}
-
-	public boolean hurtEnemy(LivingEntity enemy, Player attacker) {
-		return getItem().hurtEnemy(this, enemy, attacker);
 	}
 
 	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
@@ -153,14 +134,6 @@ public final class ItemStack {
 
 	public ItemStack finishUsingItem(Level level, LivingEntity livingEntity) {
 		return getItem().finishUsingItem(this, level, livingEntity);
-	}
-
-	public int getUseDuration(LivingEntity entity) {
-		return getItem().getUseDuration(this, entity);
-	}
-
-	public UseAnim getUseAnimation() {
-		return getItem().getUseAnimation(this);
 	}
 
 	public Tag save(HolderLookup.Provider registries) {
@@ -204,11 +177,6 @@ public final class ItemStack {
 		return a.is(b.getItem()) && (a.isEmpty() && b.isEmpty() || Objects.equals(a.components, b.components));
 	}
 
-	public static boolean matches(ItemStack a, ItemStack b) {
-		return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
-	}
-
-	/** count + " " + item, e.g. "1 lesser_heal". */
 	public String toString() {
 		return getCount() + " " + getItem();
 	}

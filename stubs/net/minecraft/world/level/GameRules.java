@@ -29,25 +29,15 @@ public class GameRules {
 		return getRule(key).get();
 	}
 
-	public int getInt(Key<IntegerValue> key) {
-		return getRule(key).get();
-	}
-
 	public enum Category {
-		PLAYER, MOBS, SPAWNING, DROPS, UPDATES, CHAT, MISC
+		SPAWNING, MISC
 	}
 
 	public static final class Key<T extends Value<T>> {
 		private final String id;
-		private final Category category;
 
 		public Key(String id, Category category) {
 			this.id = id;
-			this.category = category;
-		}
-
-		public String getId() {
-			return id;
 		}
 
 		public boolean equals(Object o) {
@@ -76,7 +66,6 @@ public class GameRules {
 	}
 
 	public abstract static class Value<T extends Value<T>> {
-		public abstract String serialize();
 	}
 
 	public static class BooleanValue extends Value<BooleanValue> {
@@ -96,34 +85,6 @@ public class GameRules {
 
 		public void set(boolean value, @Nullable MinecraftServer server) {
 			this.value = value;
-		}
-
-		public String serialize() {
-			return Boolean.toString(value);
-		}
-	}
-
-	public static class IntegerValue extends Value<IntegerValue> {
-		private int value;
-
-		IntegerValue(int value) {
-			this.value = value;
-		}
-
-		public static Type<IntegerValue> create(int defaultValue) {
-			return new Type<>(() -> new IntegerValue(defaultValue));
-		}
-
-		public int get() {
-			return value;
-		}
-
-		public void set(int value, @Nullable MinecraftServer server) {
-			this.value = value;
-		}
-
-		public String serialize() {
-			return Integer.toString(value);
 		}
 	}
 }

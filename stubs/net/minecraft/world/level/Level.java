@@ -37,7 +37,6 @@ public abstract class Level implements LevelAccessor {
 		return isClientSide;
 	}
 
-	@Override
 	@Nullable
 	public MinecraftServer getServer() {
 		return null;
@@ -58,7 +57,6 @@ public abstract class Level implements LevelAccessor {
 		return this::getGameRules;
 	}
 
-	@Override
 	public boolean hasChunkAt(BlockPos pos) {
 		return true;
 	}
@@ -96,7 +94,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	// Posts EntityJoinLevelEvent; a cancelled join keeps the entity out of the level.
-	@Override
 	public boolean addFreshEntity(Entity entity) {
 		if (entity.isRemoved() || entities.contains(entity) || NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled())
 			return false;

@@ -4,12 +4,8 @@ package net.minecraft.world.level;
 import java.util.List;
 import java.util.function.Predicate;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.storage.LevelData;
@@ -18,18 +14,11 @@ import net.minecraft.world.phys.AABB;
 public interface LevelAccessor {
 	boolean isClientSide();
 
-	@Nullable
-	MinecraftServer getServer();
-
 	LevelData getLevelData();
 
 	List<? extends Player> players();
 
 	<T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate);
-
-	boolean addFreshEntity(Entity entity);
-
-	boolean hasChunkAt(BlockPos pos);
 
 	<T> Holder.Reference<T> holderOrThrow(ResourceKey<T> key);
 }

@@ -1,8 +1,6 @@
 // Stand-in of the host's AABB, for running the mod here.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class AABB {
 	public final double minX;
 	public final double minY;
@@ -24,10 +22,6 @@ public class AABB {
 		this(a.x, a.y, a.z, b.x, b.y, b.z);
 	}
 
-	public AABB(BlockPos pos) {
-		this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-	}
-
 	public static AABB ofSize(Vec3 center, double xSize, double ySize, double zSize) {
 		return new AABB(center.x - xSize / 2, center.y - ySize / 2, center.z - zSize / 2, center.x + xSize / 2, center.y + ySize / 2, center.z + zSize / 2);
 	}
@@ -38,22 +32,6 @@ public class AABB {
 
 	public AABB inflate(double v) {
 		return inflate(v, v, v);
-	}
-
-	public boolean intersects(double x1, double y1, double z1, double x2, double y2, double z2) {
-		return minX < x2 && maxX > x1 && minY < y2 && maxY > y1 && minZ < z2 && maxZ > z1;
-	}
-
-	public boolean intersects(AABB o) {
-		return intersects(o.minX, o.minY, o.minZ, o.maxX, o.maxY, o.maxZ);
-	}
-
-	public boolean contains(double x, double y, double z) {
-		return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
-	}
-
-	public boolean contains(Vec3 v) {
-		return contains(v.x, v.y, v.z);
 	}
 
 	public String toString() {

@@ -198,8 +198,7 @@ public final class StandInHost {
 		return order;
 	}
 
-	// Posted once for each vanilla tab key and each registered tab, after the tab's own display items;
-	// the resulting contents are kept for tests.
+	// BuildCreativeModeTabContentsEvent for each tab, after its own display items; the contents are kept for tests.
 	@SuppressWarnings("unchecked")
 	private static void buildCreativeTabs() {
 		List<ResourceKey<CreativeModeTab>> keys = new ArrayList<>();
@@ -242,8 +241,7 @@ public final class StandInHost {
 		new Minecraft(new ClientLevel());
 	}
 
-	// The server player joins; the client gets its copy (same id and UUID): the first joined player is the
-	// client's own LocalPlayer, later ones are RemotePlayers. Then PlayerLoggedInEvent is posted.
+	// The server player joins, the client gets its copy (LocalPlayer first, then RemotePlayers), then PlayerLoggedInEvent.
 	public static ServerPlayer joinPlayer(String name) {
 		return joinPlayer(name, null);
 	}

@@ -11,7 +11,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 		stacks = NonNullList.withSize(size, ItemStack.EMPTY);
 	}
 
-	@Override
 	public int getSlots() {
 		return stacks.size();
 	}
@@ -25,27 +24,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 	public void setStackInSlot(int slot, ItemStack stack) {
 		stacks.set(slot, stack);
 		onContentsChanged(slot);
-	}
-
-	@Override
-	public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-		if (stack.isEmpty() || !isItemValid(slot, stack))
-			return stack;
-		ItemStack existing = stacks.get(slot);
-		if (!existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing))
-			return stack;
-		int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount();
-		if (limit <= 0)
-			return stack;
-		int moved = Math.min(limit, stack.getCount());
-		if (!simulate) {
-			if (existing.isEmpty())
-				stacks.set(slot, stack.copyWithCount(moved));
-			else
-				existing.grow(moved);
-			onContentsChanged(slot);
-		}
-		return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
 	}
 
 	@Override

@@ -17,9 +17,6 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
-	private PacketDistributor() {
-	}
-
 	public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
 		Player sender = Minecraft.getInstance().player;
 		if (sender == null)

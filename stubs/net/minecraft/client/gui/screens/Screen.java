@@ -80,10 +80,6 @@ public abstract class Screen {
 	public void removed() {
 	}
 
-	public List<AbstractWidget> children() {
-		return children;
-	}
-
 	protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
 		renderables.add(widget);
 		children.add(widget);

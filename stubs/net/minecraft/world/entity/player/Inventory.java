@@ -23,7 +23,6 @@ public class Inventory implements Container {
 		return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY;
 	}
 
-	@Override
 	public int getContainerSize() {
 		return items.size() + armor.size() + offhand.size();
 	}
@@ -84,12 +83,6 @@ public class Inventory implements Container {
 		}
 		setChanged();
 		return stack.isEmpty();
-	}
-
-	public void placeItemBackInInventory(ItemStack stack) {
-		add(stack);
-		if (!stack.isEmpty())
-			player.drop(stack, false);
 	}
 
 	public void tick() {

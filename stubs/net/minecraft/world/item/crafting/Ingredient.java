@@ -1,13 +1,11 @@
 // Stand-in of the host's Ingredient, for running the mod here.
 package net.minecraft.world.item.crafting;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
 	public static final Ingredient EMPTY = new Ingredient(List.of());
@@ -21,15 +19,7 @@ public class Ingredient implements Predicate<ItemStack> {
 		return EMPTY;
 	}
 
-	public static Ingredient of(ItemLike... items) {
-		return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList());
-	}
-
 	public boolean test(ItemStack stack) {
 		return stack != null && items.contains(stack.getItem());
-	}
-
-	public boolean isEmpty() {
-		return items.isEmpty();
 	}
 }

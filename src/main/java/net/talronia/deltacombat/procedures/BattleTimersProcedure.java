@@ -61,13 +61,7 @@ public class BattleTimersProcedure {
 				_vars.syncPlayerVariables(entity);
 			}
 			if (!entity.level().isClientSide() && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).RoundTime >= ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card.equals("The World") ? 30 : 25) * 20) {
-				// Against a player the turn passes through ChangeTurn (ChnageTurnN), against a mob
-				// through ChangeTurnWithMonster (ChangeTurnM).
-				if (entity.level().players().stream().anyMatch(_plr -> _plr.getStringUUID().equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent))) {
-					ChangeTurnProcedure.execute(entity);
-				} else {
-					ChangeTurnWithMonsterProcedure.execute(entity);
-				}
+				PlayerEndsTurnProcedure.execute(entity, 0);
 			}
 		}
 	}

@@ -41,10 +41,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 	protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {
 	}
 
-	public T getMenu() {
-		return menu;
-	}
-
 	@Override
 	public boolean isPauseScreen() {
 		return false;

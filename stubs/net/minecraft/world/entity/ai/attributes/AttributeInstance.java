@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
@@ -18,20 +17,12 @@ public class AttributeInstance {
 		this.baseValue = attribute.value().getDefaultValue();
 	}
 
-	public Holder<Attribute> getAttribute() {
-		return attribute;
-	}
-
 	public double getBaseValue() {
 		return baseValue;
 	}
 
 	public void setBaseValue(double baseValue) {
 		this.baseValue = baseValue;
-	}
-
-	public Set<AttributeModifier> getModifiers() {
-		return Set.copyOf(modifiers.values());
 	}
 
 	public boolean hasModifier(ResourceLocation id) {
@@ -41,10 +32,6 @@ public class AttributeInstance {
 	public void addTransientModifier(AttributeModifier modifier) {
 		if (modifiers.putIfAbsent(modifier.id(), modifier) != null)
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-	}
-
-	public void removeModifier(AttributeModifier modifier) {
-		removeModifier(modifier.id());
 	}
 
 	public boolean removeModifier(ResourceLocation id) {
@@ -64,12 +51,5 @@ public class AttributeInstance {
 			if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
 				total *= 1.0 + m.amount();
 		return attribute.value().sanitizeValue(total);
-	}
-
-	/** Takes the other instance's base value and modifiers. */
-	public void replaceFrom(AttributeInstance other) {
-		baseValue = other.baseValue;
-		modifiers.clear();
-		modifiers.putAll(other.modifiers);
 	}
 }

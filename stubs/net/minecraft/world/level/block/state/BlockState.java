@@ -14,10 +14,6 @@ public class BlockState {
 		this.block = block;
 	}
 
-	public boolean is(Block block) {
-		return this.block == block;
-	}
-
 	public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
 		return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
 	}
