@@ -57,6 +57,16 @@ class ModStartTest {
 	}
 
 	@Test
+	void queuedServerWorkRunsThatManyServerTicksLater() {
+		int[] runs = {0};
+		DeltacombatMod.queueServerWork(2, () -> runs[0]++);
+		StandInHost.tick();
+		assertEquals(0, runs[0]);
+		StandInHost.tick(3);
+		assertEquals(1, runs[0]);
+	}
+
+	@Test
 	void livingEntitiesHaveTheModAttributesClampedAndMobsGetTheirValuesOnJoining() {
 		Zombie zombie = StandInHost.spawn(EntityType.ZOMBIE.create(StandInHost.level()));
 		assertEquals(0.1, zombie.getAttribute(DeltacombatModAttributes.PRECISION).getValue(), 1e-9);
