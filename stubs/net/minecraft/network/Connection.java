@@ -5,9 +5,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.PacketFlow;
 
 public class Connection {
+	private boolean connected = true;
+
 	public Connection(PacketFlow receiving) {
 	}
 
 	public void disconnect(Component reason) {
+		connected = false;
+	}
+
+	public boolean isConnected() {
+		return connected;
 	}
 }

@@ -69,7 +69,11 @@ public class ServerPlayer extends Player {
 		RegistryFriendlyByteBuf sent = buf;
 		MenuType<?> type = menu.getType();
 		Component title = provider.getDisplayName();
-		StandInHost.toClient(() -> MenuScreens.openOnClient(type, id, title, sent));
+		StandInHost.toClient(() -> {
+			Minecraft minecraft = Minecraft.getInstance();
+			if (minecraft.player != null && minecraft.player.getUUID().equals(getUUID()))
+				MenuScreens.openOnClient(type, id, title, sent);
+		});
 		containerMenu = menu;
 		return OptionalInt.of(id);
 	}

@@ -14,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
@@ -38,6 +39,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Spider> SPIDER = living("spider", "Spider", Spider::new, false, 16, 2, 0, 0.3);
 	public static final EntityType<Pig> PIG = living("pig", "Pig", Pig::new, false, 10, Double.NaN, 0, 0.25);
 	public static final EntityType<Cow> COW = living("cow", "Cow", Cow::new, false, 10, Double.NaN, 0, 0.2);
+	public static final EntityType<IronGolem> IRON_GOLEM = living("iron_golem", "Iron Golem", IronGolem::new, false, 100, 15, 0, 0.25);
 
 	private final String id;
 	private final Component description;

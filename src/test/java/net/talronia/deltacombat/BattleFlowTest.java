@@ -101,6 +101,20 @@ class BattleFlowTest {
 	}
 
 	@Test
+	void anIronGolemsParalysisCostsThePlayerOneTurnOnly() {
+		ServerPlayer player = join();
+		player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100);
+		player.setHealth(100);
+		startBattle(player, EntityType.IRON_GOLEM);
+		endTurnAndWait(player);
+		// slam 15 * 0.8; the skipped turn and the golem's rest make Turn 3
+		assertEquals(88, player.getHealth(), 1e-4);
+		assertEquals("Kris can't move", vars(player).Message);
+		assertTrue(vars(player).YourTurn && !player.hasEffect(DeltacombatModMobEffects.PARALIZED));
+		assertEquals(3, vars(player).Turn);
+	}
+
+	@Test
 	void aCocoonSkipsThePlayersTurnsUntilTheTurnItsProcedureSays() {
 		ServerPlayer player = join();
 		player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(60);

@@ -10,10 +10,14 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
@@ -22,6 +26,8 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.loading.StandInHost;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.talronia.deltacombat.client.gui.*;
@@ -246,5 +252,18 @@ class OutOfBattleTest {
 		assertTrue(StandInHost.joinPlayer("Kris", before).messages.stream().anyMatch(m -> m.getString().contains("/dc_dontshow")));
 		StandInHost.load(DeltacombatMod.class);
 		assertTrue(StandInHost.joinPlayer("Kris", after).messages.isEmpty());
+	}
+
+	@Test
+	void dcDontshowFromTheConsoleAndASecondPlayersSyncAndBattleKeepThisClientConnectedAndItsScreenShut() {
+		MinecraftServer server = StandInHost.server();
+		server.getCommands().performPrefixedCommand(new CommandSourceStack(server, Vec3.ZERO, new Vec2(0, 0), StandInHost.level(), 4, "Server", Component.literal("Server"), server, null), "/dc_dontshow");
+		ServerPlayer susie = StandInHost.joinPlayer("Susie");
+		vars(susie).Card = "The Healer";
+		startBattle(susie, EntityType.ZOMBIE);
+		assertTrue(StandInHost.connection(PacketFlow.CLIENTBOUND).isConnected());
+		assertFalse(vars(client()).Dontshowmessage);
+		assertEquals("The Healer", vars(StandInHost.client().level.getEntity(susie.getId())).Card);
+		assertNull(StandInHost.client().screen);
 	}
 }

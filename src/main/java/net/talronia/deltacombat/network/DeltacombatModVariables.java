@@ -849,12 +849,12 @@ public class DeltacombatModVariables {
    }
 
    public static void handleData(PlayerVariablesSyncMessage message, final IPayloadContext context) {
-    // Only clientbound messages are applied; a copy of this payload arriving from a client is
-    // ignored, so clients cannot overwrite server-side variables this way.
-    if (context.flow() == PacketFlow.CLIENTBOUND && message.data != null) {
+    // Only clientbound messages for an entity this client has are applied; a copy of this payload
+    // arriving from a client is ignored, so clients cannot overwrite server-side variables this way.
+    if (context.flow() == PacketFlow.CLIENTBOUND && message.data != null && context.player().level().getEntity(message.target()) != null) {
      // The update runs on the main thread through enqueueWork, because entity data must not be
      // touched from the network thread. The target entity is looked up by its numeric id in the
-     // receiving client's level. If that lookup or the copy throws, the exceptional handler below
+     // receiving client's level. If the copy throws, the exceptional handler below
      // runs instead.
      context.enqueueWork(() -> context.player().level().getEntity(message.target()).getData(PLAYER_VARIABLES).deserializeNBT(context.player().registryAccess(), message.data.serializeNBT(context.player().registryAccess()))).exceptionally(e -> {
       // Any failure while applying the sync disconnects the client, with the exception message

@@ -85,7 +85,9 @@ public class OpponentTurnProcedure {
 						} else {
 							EvokerAttacksProcedure.execute(world, x, y, z, entity);
 						}
-					} else if (entityiterator instanceof IronGolem) {
+					} else if (entityiterator instanceof IronGolem && !(entity.getPersistentData().contains("SavedTurnParalisis")
+							&& (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Turn == entity.getPersistentData().getDouble("SavedTurnParalisis") + 1)) {
+						// On the turn its paralysis made the player skip, the golem rests (no-move branch below), so the player's turn comes back.
 						GolemAttackProcedure.execute(world, x, y, z, entity);
 					} else if (entityiterator instanceof Shulker) {
 						ShulkerAttacksProcedure.execute(world, x, y, z, entity);
