@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.StandInHost;
@@ -116,6 +117,26 @@ class BattleButtonsTest {
 		StandInHost.tick(5);
 		assertFalse(player.hasEffect(DeltacombatModMobEffects.ICE_SHIELDING_EFFECT));
 		assertEquals(0, player.getAttributeValue(Attributes.ARMOR));
+	}
+
+	@Test
+	void voodooDollKeepsTheTurnAndGivesSixtyPercentOfTheNextHitToTheAttacker() {
+		ServerPlayer player = TestWorld.join();
+		Skeleton skeleton = TestWorld.startBattle(player, EntityType.SKELETON);
+		PlayerVariables vars = TestWorld.vars(player);
+		vars.Spell1 = "Voodoo doll";
+		vars.CostSpell1 = 50;
+		vars.TensionPoints = 100;
+		StandInHost.tick();
+		castFromSpells(TOP_LEFT);
+		assertTrue(vars.YourTurn && player.hasEffect(DeltacombatModMobEffects.VOODOO_DOLLED));
+		StandInHost.tick(3);
+		click(FIGHT);
+		float skeletonAfterFight = skeleton.getHealth();
+		untilMyTurn(vars);
+		assertTrue(player.getHealth() < 20);
+		assertEquals(skeletonAfterFight - 0.6 * (20 - player.getHealth()), skeleton.getHealth(), 1e-4);
+		assertFalse(player.hasEffect(DeltacombatModMobEffects.VOODOO_DOLLED));
 	}
 
 	/** ACT, then "Spells" (top left), then the slot's pointer; one tick lets the server cast. */

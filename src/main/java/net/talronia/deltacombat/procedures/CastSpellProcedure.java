@@ -136,6 +136,7 @@ public class CastSpellProcedure {
 				effect(world, entity, DeltacombatModMobEffects.CONCENTRATION_EFFECT, 99999);
 				wait = -1;
 			} else if (spell.equals("Voodoo doll")) {
+				entity.getPersistentData().putDouble("SavedTurnVoodooDoll", _vars.Turn);
 				effect(world, entity, DeltacombatModMobEffects.VOODOO_DOLLED, 99999);
 				_vars.VoodooDollTimer = 12;
 				wait = -1;
