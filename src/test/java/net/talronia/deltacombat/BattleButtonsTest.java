@@ -263,6 +263,7 @@ class BattleButtonsTest {
 		click(FIGHT);
 		StandInHost.tick(2);
 		assertEquals(19, susie.getHealth());
+		assertEquals(19, k.O_Health);
 		assertTrue(!k.YourTurn && s.YourTurn);
 		// Susie is only a RemotePlayer on this client: her click reaches the server as its message handler runs it.
 		BattleGuiButtonMessage.handleButtonAction(susie, 2, (int) susie.getX(), (int) susie.getY(), (int) susie.getZ());

@@ -18,6 +18,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.monster.Evoker;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.StandInHost;
 import net.neoforged.neoforge.common.NeoForge;
@@ -75,6 +76,8 @@ class ModStartTest {
 		assertEquals(30, zombie.getAttribute(DeltacombatModAttributes.MAGIC_RESISTANCE).getValue());
 		Evoker evoker = StandInHost.spawn(EntityType.EVOKER.create(StandInHost.level()));
 		assertEquals(10, evoker.getAttribute(DeltacombatModAttributes.MAGIC_RESISTANCE).getValue());
+		Warden warden = StandInHost.spawn(EntityType.WARDEN.create(StandInHost.level()));
+		assertEquals(3, warden.getAttribute(DeltacombatModAttributes.MAX_ENERGY).getValue());
 		ServerPlayer player = StandInHost.joinPlayer("Kris");
 		for (DeferredHolder<Attribute, Attribute> attribute : List.of(DeltacombatModAttributes.MAGIC_RESISTANCE, DeltacombatModAttributes.MAGIC_DAMAGE, DeltacombatModAttributes.FIRE_DAMAGE,
 				DeltacombatModAttributes.ICE_DAMAGE, DeltacombatModAttributes.BLOOD_DAMAGE, DeltacombatModAttributes.PRECISION, DeltacombatModAttributes.DIVINE_DAMAGE,
@@ -122,8 +125,13 @@ class ModStartTest {
 
 	@Test
 	void loginSyncsAndDcDontshowSetsTheFlagWithItsMessage() {
-		ServerPlayer player = StandInHost.joinPlayer("Kris");
+		ServerPlayer before = StandInHost.joinPlayer("Kris");
+		vars(before).Spell1 = "Red Buster";
+		CompoundTag saved = before.saveWithoutId(new CompoundTag());
+		StandInHost.load(DeltacombatMod.class);
+		ServerPlayer player = StandInHost.joinPlayer("Kris", saved);
 		StandInHost.tick();
+		assertEquals("Red Buster", vars(StandInHost.client().player).Spell1);
 		assertFalse(vars(StandInHost.client().player).Dontshowmessage);
 		StandInHost.server().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "/dc_dontshow");
 		assertTrue(vars(player).Dontshowmessage);

@@ -31,7 +31,8 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 /**
  * Server side, for a battling player against a mob: when the battle ends the mob is tagged
  * EndBattle (EndBattleProcedure then releases it); otherwise, once the turn is the mob's, no turn
- * change is pending and WAIT_STOOOP has run out, the mob's family procedure takes its turn.
+ * change is pending and WAIT_STOOOP has run out, the mob's family procedure takes its turn. The
+ * opponent's health, mob or player, is kept current in O_Health.
  */
 @EventBusSubscriber
 public class OpponentTurnProcedure {
@@ -48,13 +49,15 @@ public class OpponentTurnProcedure {
 		List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream().sorted(Comparator.comparingDouble(_e -> _e.distanceToSqr(_center))).toList();
 		boolean found = false;
 		for (Entity entityiterator : _entfound) {
+			// The opponent's health, mob or player, as Check and the screen show it.
+			if (entityiterator.getStringUUID().equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent) && entityiterator instanceof LivingEntity _livEnt
+					&& (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).O_Health != _livEnt.getHealth()) {
+				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+				_vars.O_Health = _livEnt.getHealth();
+				_vars.syncPlayerVariables(entity);
+			}
 			if (entityiterator.getStringUUID().equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent) && !(entityiterator instanceof Player) && entityiterator.isAlive()) {
 				found = true;
-				if (entityiterator instanceof LivingEntity _livEnt && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).O_Health != _livEnt.getHealth()) {
-					DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-					_vars.O_Health = _livEnt.getHealth();
-					_vars.syncPlayerVariables(entity);
-				}
 				// Sleep Mist/Pacify: the mob sleeps through its moves for 2 rounds after the cast.
 				if (entityiterator instanceof LivingEntity _livEnt && _livEnt.hasEffect(DeltacombatModMobEffects.SLEEPING)
 						&& (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Turn > entityiterator.getPersistentData().getDouble("SavedTurnSleep") + 4)
