@@ -17,11 +17,13 @@ import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.animal.Pig;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Blaze;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Evoker;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.entity.monster.Vex;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.warden.Warden;
 import net.minecraft.world.entity.player.Player;
@@ -40,6 +42,8 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Spider> SPIDER = living("spider", "Spider", Spider::new, false, 16, 2, 0, 0.3);
 	public static final EntityType<Pig> PIG = living("pig", "Pig", Pig::new, false, 10, Double.NaN, 0, 0.25);
 	public static final EntityType<Cow> COW = living("cow", "Cow", Cow::new, false, 10, Double.NaN, 0, 0.2);
+	public static final EntityType<Blaze> BLAZE = living("blaze", "Blaze", Blaze::new, true, 20, 6, 0, 0.23);
+	public static final EntityType<Vex> VEX = living("vex", "Vex", Vex::new, false, 14, 4, 0, 0.7);
 	public static final EntityType<Warden> WARDEN = living("warden", "Warden", Warden::new, true, 500, 30, 0, 0.3);
 	public static final EntityType<IronGolem> IRON_GOLEM = living("iron_golem", "Iron Golem", IronGolem::new, false, 100, 15, 0, 0.25);
 

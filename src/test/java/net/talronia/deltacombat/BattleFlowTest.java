@@ -15,10 +15,12 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Vex;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.loading.StandInHost;
 import net.talronia.deltacombat.client.gui.BattleGuiScreen;
+import net.talronia.deltacombat.init.DeltacombatModAttributes;
 import net.talronia.deltacombat.init.DeltacombatModGameRules;
 import net.talronia.deltacombat.init.DeltacombatModMobEffects;
 import net.talronia.deltacombat.network.DeltacombatModVariables.PlayerVariables;
@@ -98,6 +100,29 @@ class BattleFlowTest {
 		assertTrue(player.hasEffect(MobEffects.POISON));
 		assertEquals(2, vars(player).Turn);
 		assertTrue(vars(player).YourTurn);
+	}
+
+	@Test
+	void theBlazeVexAndEvokerMovesNameTheirCasterAndCountTheRightSidesMagic() {
+		ServerPlayer player = join();
+		startBattle(player, EntityType.BLAZE);
+		endTurnAndWait(player);
+		assertTrue(vars(player).Message.startsWith("The blaze casted Fireball"), vars(player).Message);
+
+		player = join();
+		Vex vex = startBattle(player, EntityType.VEX);
+		vex.getAttribute(DeltacombatModAttributes.MAGIC_DAMAGE).setBaseValue(3);
+		endTurnAndWait(player);
+		// 6 + the vex's magic damage
+		assertEquals(11, player.getHealth());
+
+		player = join();
+		startBattle(player, EntityType.EVOKER);
+		player.getAttribute(DeltacombatModAttributes.MAGIC_RESISTANCE).setBaseValue(4);
+		vars(player).OpponentIsChargingAttack = 1;
+		endTurnAndWait(player);
+		// the charged Rising Fangs: 15 + the evoker's magic damage - the player's magic resistance
+		assertEquals(9, player.getHealth());
 	}
 
 	@Test
