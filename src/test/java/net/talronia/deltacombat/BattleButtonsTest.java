@@ -54,6 +54,18 @@ class BattleButtonsTest {
 	}
 
 	@Test
+	void theHealthBarsFollowBothSidesHealthAfterAFightAndTheOpponentsMove() {
+		ServerPlayer player = TestWorld.join();
+		Skeleton skeleton = TestWorld.startBattle(player, EntityType.SKELETON);
+		PlayerVariables client = TestWorld.vars(StandInHost.client().player);
+		click(FIGHT);
+		assertEquals(Math.floor(skeleton.getHealth() / skeleton.getMaxHealth() * 30), client.HealthBarOpponentSprite);
+		untilMyTurn(TestWorld.vars(player));
+		assertTrue(player.getHealth() < player.getMaxHealth());
+		assertEquals(Math.floor(player.getHealth() / player.getMaxHealth() * 30), client.HealthBarSprite);
+	}
+
+	@Test
 	void pressXAtTheBestFrameOfTheTargetAddsToTheShot() {
 		ServerPlayer player = TestWorld.join();
 		Zombie zombie = TestWorld.startBattle(player, EntityType.ZOMBIE);

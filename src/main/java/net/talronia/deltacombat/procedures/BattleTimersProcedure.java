@@ -3,6 +3,7 @@ package net.talronia.deltacombat.procedures;
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.talronia.deltacombat.network.DeltacombatModVariables;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -51,6 +52,13 @@ public class BattleTimersProcedure {
 			entity.getPersistentData().putDouble("TargetParticleDeltacombatFrame", (entity.getPersistentData().getDouble("TargetParticleDeltacombatFrame") + 1) % 6);
 		} else {
 			entity.getPersistentData().putDouble("TargetParticleDeltacombatFrame", 0);
+		}
+		// The two health bars are each side's health in 30ths, rounded down, the way TPBAR is made from TP.
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Battling) {
+			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
+			_vars.HealthBarSprite = Math.floor((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) / (entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) * 30);
+			_vars.HealthBarOpponentSprite = Math.floor(_vars.O_Health / _vars.O_maxhealth * 30);
+			_vars.syncPlayerVariables(entity);
 		}
 		// ChangeTurnM/ChangeTurnN set RoundTime to 0 while a turn change is pending.
 		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Battling && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).YourTurn && !(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ChangeTurnM
