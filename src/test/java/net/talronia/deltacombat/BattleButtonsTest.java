@@ -212,6 +212,8 @@ class BattleButtonsTest {
 		ServerPlayer player = TestWorld.join();
 		TestWorld.startBattle(player, EntityType.SPIDER);
 		PlayerVariables vars = TestWorld.vars(player);
+		// a seed of 0 draws close to 0 first: the spider bites
+		vars.Seed = 0;
 		vars.TensionPoints = 100;
 		vars.Dodges = 1;
 		StandInHost.tick();

@@ -95,6 +95,8 @@ class BattleFlowTest {
 
 		player = join();
 		startBattle(player, EntityType.SPIDER);
+		// a seed of 0 draws close to 0 first: the spider bites
+		vars(player).Seed = 0;
 		endTurnAndWait(player);
 		assertEquals("The enemy bits you and deals 2 damage. You're poisoned.", vars(player).Message);
 		assertTrue(player.hasEffect(MobEffects.POISON));
@@ -145,6 +147,8 @@ class BattleFlowTest {
 		player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(60);
 		player.setHealth(60);
 		startBattle(player, EntityType.SPIDER);
+		// from a seed of 0 the spider bites three times, then spins its cocoon
+		vars(player).Seed = 0;
 		for (int i = 0; i < 20 && !player.hasEffect(DeltacombatModMobEffects.CACOONED); i++)
 			endTurnAndWait(player);
 		assertEquals("Kris is trapped in a cocoon...", vars(player).Message);

@@ -34,6 +34,7 @@ import net.talronia.deltacombat.client.gui.*;
 import net.talronia.deltacombat.init.DeltacombatModBlocks;
 import net.talronia.deltacombat.init.DeltacombatModItems;
 import net.talronia.deltacombat.init.DeltacombatModMobEffects;
+import net.talronia.deltacombat.procedures.GetRandomNumberProcedure;
 import net.talronia.deltacombat.world.inventory.*;
 
 class OutOfBattleTest {
@@ -240,6 +241,11 @@ class OutOfBattleTest {
 		client().closeContainer();
 		StandInHost.tick(3);
 		assertFalse(player.getInventory().getItem(0).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("CardValue").isEmpty());
+	}
+
+	@Test
+	void twoNewPlayersDrawDifferentRandomNumbers() {
+		assertNotEquals(GetRandomNumberProcedure.execute(player), GetRandomNumberProcedure.execute(StandInHost.joinPlayer("Susie")));
 	}
 
 	@Test

@@ -375,7 +375,7 @@ public class DeltacombatModVariables {
    public double EnergyBeamParticleTimer = 0;
    public double EnergyBeamParticleTimerOpponent = 0;
    public boolean TwoTurnSpellCheck = false;
-   public double Seed = 0;
+   public double Seed = Math.floor(Math.random() * Math.pow(2, 48));
    public double Creeperexplosiontimerparticle = 0;
    public double ActionNumberOfMonsterOpponent = 0;
    public boolean Act_Opponent = false;
