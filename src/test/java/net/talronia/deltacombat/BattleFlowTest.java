@@ -13,6 +13,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.monster.Vex;
@@ -132,13 +133,29 @@ class BattleFlowTest {
 		ServerPlayer player = join();
 		player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(100);
 		player.setHealth(100);
-		startBattle(player, EntityType.IRON_GOLEM);
+		IronGolem golem = startBattle(player, EntityType.IRON_GOLEM);
 		endTurnAndWait(player);
-		// slam 15 * 0.8; the skipped turn and the golem's rest make Turn 3
-		assertEquals(88, player.getHealth(), 1e-4);
+		// slam 15 * 0.8, then 4 from the golem with its paralysis; the skipped turn and the golem's rest make Turn 3
+		assertEquals(84, player.getHealth(), 1e-4);
+		assertEquals(100, golem.getHealth());
 		assertEquals("Kris can't move", vars(player).Message);
 		assertTrue(vars(player).YourTurn && !player.hasEffect(DeltacombatModMobEffects.PARALIZED));
 		assertEquals(3, vars(player).Turn);
+	}
+
+	@Test
+	void poisonAloneOnThePlayerAndWitherAloneOnTheOpponentShowTheirStatusIcon() {
+		ServerPlayer player = join();
+		Zombie zombie = startBattle(player, EntityType.ZOMBIE);
+		player.addEffect(new MobEffectInstance(MobEffects.POISON, 99999));
+		zombie.addEffect(new MobEffectInstance(MobEffects.WITHER, 99999));
+		boolean player3 = false, opponent3 = false;
+		for (int i = 0; i < 30; i++) {
+			StandInHost.tick();
+			player3 |= vars(player).BadStatusIndex == 3;
+			opponent3 |= vars(player).BadStatusIndexOpponent == 3;
+		}
+		assertTrue(player3 && opponent3, player3 + " " + opponent3);
 	}
 
 	@Test
@@ -147,8 +164,8 @@ class BattleFlowTest {
 		player.getAttribute(Attributes.MAX_HEALTH).setBaseValue(60);
 		player.setHealth(60);
 		startBattle(player, EntityType.SPIDER);
-		// from a seed of 0 the spider bites three times, then spins its cocoon
-		vars(player).Seed = 0;
+		// from a seed of 3 the spider bites twice, then spins its cocoon
+		vars(player).Seed = 3;
 		for (int i = 0; i < 20 && !player.hasEffect(DeltacombatModMobEffects.CACOONED); i++)
 			endTurnAndWait(player);
 		assertEquals("Kris is trapped in a cocoon...", vars(player).Message);

@@ -76,8 +76,8 @@ public class ChangeBadStatusEffectsProcedure {
 				vars.CountedBadStatues = ((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).CountedBadStatues + 1;
 				vars.syncPlayerVariables(entity);
 			} else if (((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).BadStatusIndex != 3
-					&& (entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(MobEffects.POISON))
-					&& (entity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(MobEffects.WITHER))) {
+					&& ((entity instanceof LivingEntity _livEnt3 && _livEnt3.hasEffect(MobEffects.POISON))
+							|| (entity instanceof LivingEntity _livEnt4 && _livEnt4.hasEffect(MobEffects.WITHER)))) {
 				vars = (DeltacombatModVariables.PlayerVariables) entity
 						.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 				vars.BadStatusIndex = 3;

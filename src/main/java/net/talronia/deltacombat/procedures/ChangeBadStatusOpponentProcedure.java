@@ -100,8 +100,8 @@ public class ChangeBadStatusOpponentProcedure {
 							_vars.CountedBadStatuesOpponent = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).CountedBadStatuesOpponent + 1;
 							_vars.syncPlayerVariables(entity);
 						}
-					} else if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).BadStatusIndexOpponent != 3 && (entityiterator instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.POISON)) && (entityiterator instanceof LivingEntity _livEnt1
-							&& _livEnt1.hasEffect(MobEffects.WITHER))) {
+					} else if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).BadStatusIndexOpponent != 3 && ((entityiterator instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.POISON)) || (entityiterator instanceof LivingEntity _livEnt1
+							&& _livEnt1.hasEffect(MobEffects.WITHER)))) {
 						{
 							DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 							_vars.BadStatusIndexOpponent = 3;

@@ -3,6 +3,7 @@ package net.talronia.deltacombat.procedures;
 import java.util.Comparator;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -74,10 +75,13 @@ public class CreeperAttackProcedure {
 		}
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 			_entity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.WAIT_STOOOP, 60, 0, false, false));
-		// playLocalSound only sounds for a client-side level, so a server-side call plays no
-		// sound.
-		if (world instanceof Level _level)
-			_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.explode")), SoundSource.PLAYERS, 1, 1, false);
+		// The server plays the sound for everyone nearby; a client-side level plays it locally.
+		if (world instanceof Level _level) {
+			if (!_level.isClientSide())
+				_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.explode")), SoundSource.PLAYERS, 1, 1);
+			else
+				_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.explode")), SoundSource.PLAYERS, 1, 1, false);
+		}
 		_vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		// Adds to any end-of-battle wait already pending instead of replacing it. EndBattle is set
 		// after the wait is stored.

@@ -18,7 +18,7 @@ public class GetRandomNumberProcedure {
 		c = 11;
 		m = Math.pow(2, 48);
 		// Linear congruential step on the player's seed; the result is stored as the next seed
-		random = ((a) * entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Seed + c) % m;
+		random = Math.floorMod((long) a * (long) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Seed + (long) c, (long) m);
 		{
 			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			_vars.Seed = random;
