@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
-import net.talronia.deltacombat.procedures.GHProcedure;
+import net.talronia.deltacombat.procedures.GreatHealInInventoryProcedure;
 import net.talronia.deltacombat.procedures.GreatHealSpecialInformationProcedure;
 
 /**
@@ -34,6 +34,6 @@ public class GreatHealItem extends Item {
 	@Override
 	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		super.inventoryTick(itemstack, world, entity, slot, selected);
-		GHProcedure.execute(itemstack);
+		GreatHealInInventoryProcedure.execute(itemstack);
 	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
-import net.talronia.deltacombat.procedures.ISProcedure;
+import net.talronia.deltacombat.procedures.IceShockInInventoryProcedure;
 
 /**
  * Spell learned from the main hand; carrying it stamps its name, cost and description.
@@ -18,6 +18,6 @@ public class IceShockItem extends Item {
 	@Override
 	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		super.inventoryTick(itemstack, world, entity, slot, selected);
-		ISProcedure.execute(itemstack);
+		IceShockInInventoryProcedure.execute(itemstack);
 	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
-import net.talronia.deltacombat.procedures.LHProcedure;
+import net.talronia.deltacombat.procedures.LesserHealInInventoryProcedure;
 
 /**
  * Spell learned from the main hand; carrying it stamps its name, cost and description.
@@ -18,6 +18,6 @@ public class LesserHealItem extends Item {
 	@Override
 	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		super.inventoryTick(itemstack, world, entity, slot, selected);
-		LHProcedure.execute(itemstack);
+		LesserHealInInventoryProcedure.execute(itemstack);
 	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
-import net.talronia.deltacombat.procedures.PcfyProcedure;
+import net.talronia.deltacombat.procedures.PacifyInInventoryProcedure;
 
 /**
  * Spell learned from the main hand; carrying it stamps its name, cost and description.
@@ -18,6 +18,6 @@ public class PacifyItem extends Item {
 	@Override
 	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		super.inventoryTick(itemstack, world, entity, slot, selected);
-		PcfyProcedure.execute(itemstack);
+		PacifyInInventoryProcedure.execute(itemstack);
 	}
 }

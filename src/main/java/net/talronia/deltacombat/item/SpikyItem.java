@@ -5,7 +5,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
-import net.talronia.deltacombat.procedures.SpikyDProcedure;
+import net.talronia.deltacombat.procedures.SpikyInInventoryProcedure;
 
 /**
  * Card set from the main hand; carrying it stamps the CardValue its readers test.
@@ -18,6 +18,6 @@ public class SpikyItem extends Item {
 	@Override
 	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		super.inventoryTick(itemstack, world, entity, slot, selected);
-		SpikyDProcedure.execute(itemstack);
+		SpikyInInventoryProcedure.execute(itemstack);
 	}
 }

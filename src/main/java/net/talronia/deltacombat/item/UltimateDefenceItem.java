@@ -5,7 +5,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
-import net.talronia.deltacombat.procedures.UDProcedure;
+import net.talronia.deltacombat.procedures.UltimateDefenceInInventoryProcedure;
 
 /**
  * Spell learned from the main hand; carrying it stamps its name, cost and description.
@@ -18,6 +18,6 @@ public class UltimateDefenceItem extends Item {
 	@Override
 	public void inventoryTick(ItemStack itemstack, Level world, Entity entity, int slot, boolean selected) {
 		super.inventoryTick(itemstack, world, entity, slot, selected);
-		UDProcedure.execute(itemstack);
+		UltimateDefenceInInventoryProcedure.execute(itemstack);
 	}
 }

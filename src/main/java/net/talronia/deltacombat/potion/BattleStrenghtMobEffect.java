@@ -3,8 +3,8 @@ package net.talronia.deltacombat.potion;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
-import net.talronia.deltacombat.procedures.BSEffectAppliedProcedure;
-import net.talronia.deltacombat.procedures.BSOnTickProcedure;
+import net.talronia.deltacombat.procedures.BattleStrengthEffectAppliedProcedure;
+import net.talronia.deltacombat.procedures.BattleStrengthOnTickProcedure;
 
 public class BattleStrenghtMobEffect extends MobEffect {
 	public BattleStrenghtMobEffect() {
@@ -13,7 +13,7 @@ public class BattleStrenghtMobEffect extends MobEffect {
 
 	@Override
 	public void onEffectStarted(LivingEntity entity, int amplifier) {
-		BSEffectAppliedProcedure.execute(entity);
+		BattleStrengthEffectAppliedProcedure.execute(entity);
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public class BattleStrenghtMobEffect extends MobEffect {
 
 	@Override
 	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-		BSOnTickProcedure.execute(entity);
+		BattleStrengthOnTickProcedure.execute(entity);
 		return super.applyEffectTick(entity, amplifier);
 	}
 }

@@ -9,7 +9,7 @@ import net.talronia.deltacombat.init.DeltacombatModAttributes;
 import net.talronia.deltacombat.procedures.ConcentrationEffectOnEffectActiveTickProcedure;
 
 /**
- * +0.2 precision, as Concentration's description states (ConcProcedure).
+ * +0.2 precision, as Concentration's description states (ConcentrationInInventoryProcedure).
  */
 public class ConcentrationEffectMobEffect extends MobEffect {
 	public ConcentrationEffectMobEffect() {

@@ -10,7 +10,7 @@ import net.talronia.deltacombat.init.DeltacombatModAttributes;
 import net.talronia.deltacombat.procedures.DEFbuff2OnEffectActiveTickProcedure;
 
 /**
- * +12 DEF and +12 MDEF, as Ultimate Defence's description states (UDProcedure).
+ * +12 DEF and +12 MDEF, as Ultimate Defence's description states (UltimateDefenceInInventoryProcedure).
  */
 public class DEFbuff2MobEffect extends MobEffect {
 	public DEFbuff2MobEffect() {

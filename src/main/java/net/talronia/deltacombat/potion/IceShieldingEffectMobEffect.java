@@ -9,7 +9,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.talronia.deltacombat.procedures.IceShieldingEffectOnEffectActiveTickProcedure;
 
 /**
- * +10 armor, as Ice Shielding's description states (IShieldingProcedure).
+ * +10 armor, as Ice Shielding's description states (IceShieldingInInventoryProcedure).
  */
 public class IceShieldingEffectMobEffect extends MobEffect {
 	public IceShieldingEffectMobEffect() {

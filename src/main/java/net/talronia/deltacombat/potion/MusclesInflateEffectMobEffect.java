@@ -9,7 +9,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.talronia.deltacombat.procedures.MusclesInflateEffectOnEffectActiveTickProcedure;
 
 /**
- * Attack +5, the amount Muscles Inflate's description states (MIProcedure).
+ * Attack +5, the amount Muscles Inflate's description states (MusclesInflateInInventoryProcedure).
  */
 public class MusclesInflateEffectMobEffect extends MobEffect {
 	public MusclesInflateEffectMobEffect() {

@@ -21,12 +21,12 @@ import net.talronia.deltacombat.procedures.ArrowParticleConditionsOpponentProced
 import net.talronia.deltacombat.procedures.ArrowParticleConditionsProcedure;
 import net.talronia.deltacombat.procedures.BadStatusConditionsOpponentProcedure;
 import net.talronia.deltacombat.procedures.BadStatusConditionsProcedure;
-import net.talronia.deltacombat.procedures.BadStatusIIndexProcedure;
+import net.talronia.deltacombat.procedures.BadStatusIndexProcedure;
 import net.talronia.deltacombat.procedures.BadStatusIndexOpponentProcedure;
 import net.talronia.deltacombat.procedures.BadStatusOpponentIndexProcedure;
 import net.talronia.deltacombat.procedures.BlockLaunchConditionsProcedure;
 import net.talronia.deltacombat.procedures.CacoonConditionsProcedure;
-import net.talronia.deltacombat.procedures.ConditionsCSProcedure;
+import net.talronia.deltacombat.procedures.ConditionsCapelloSalsicciaProcedure;
 import net.talronia.deltacombat.procedures.ConditionsFireballOpponentProcedure;
 import net.talronia.deltacombat.procedures.ConditionsFireballProcedure;
 import net.talronia.deltacombat.procedures.ConditionsVoodoDollProcedure;
@@ -54,7 +54,7 @@ import net.talronia.deltacombat.procedures.FireColumnConditionsOpponentProcedure
 import net.talronia.deltacombat.procedures.FireColumnConditionsProcedure;
 import net.talronia.deltacombat.procedures.GoodStatusConditionsOpponentProcedure;
 import net.talronia.deltacombat.procedures.GoodStatusConditionsProcedure;
-import net.talronia.deltacombat.procedures.GoodStatusIIndexProcedure;
+import net.talronia.deltacombat.procedures.GoodStatusIndexProcedure;
 import net.talronia.deltacombat.procedures.IceShieldParticleConditionsOpponentProcedure;
 import net.talronia.deltacombat.procedures.IceShieldParticleConditionsProcedure;
 import net.talronia.deltacombat.procedures.IceShockConditionsProcedure;
@@ -66,17 +66,17 @@ import net.talronia.deltacombat.procedures.IndexDodgeProcedure;
 import net.talronia.deltacombat.procedures.IndexEnergyBarProcedure;
 import net.talronia.deltacombat.procedures.IndexHealthBarProcedure;
 import net.talronia.deltacombat.procedures.IndexOpponentHealthBarProcedure;
-import net.talronia.deltacombat.procedures.IndexTPBAREProcedure;
+import net.talronia.deltacombat.procedures.IndexTPBARProcedure;
 import net.talronia.deltacombat.procedures.OpponentModelProcedure;
 import net.talronia.deltacombat.procedures.PacifyParticlesConditionsOpponentProcedure;
 import net.talronia.deltacombat.procedures.PacifyParticlesConditionsProcedure;
 import net.talronia.deltacombat.procedures.PlayerModelProcedure;
-import net.talronia.deltacombat.procedures.ReturnArrowOpponentyProcedure;
+import net.talronia.deltacombat.procedures.ReturnArrowOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnArrowProcedure;
 import net.talronia.deltacombat.procedures.ReturnBlockLaunchProcedure;
 import net.talronia.deltacombat.procedures.ReturnBusterOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnBusterProcedure;
-import net.talronia.deltacombat.procedures.ReturnCSProcedure;
+import net.talronia.deltacombat.procedures.ReturnCapelloSalsicciaProcedure;
 import net.talronia.deltacombat.procedures.ReturnCacoonProcedure;
 import net.talronia.deltacombat.procedures.ReturnCreeperExplosionParticleProcedure;
 import net.talronia.deltacombat.procedures.ReturnCutOpponentProcedure;
@@ -97,7 +97,7 @@ import net.talronia.deltacombat.procedures.ReturnFireballOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnFireballProcedure;
 import net.talronia.deltacombat.procedures.ReturnHealFrameOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnHealProcedure;
-import net.talronia.deltacombat.procedures.ReturnIceShieldOpponentyProcedure;
+import net.talronia.deltacombat.procedures.ReturnIceShieldOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnIceShieldProcedure;
 import net.talronia.deltacombat.procedures.ReturnIceShockOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnIceShockProcedure;
@@ -110,17 +110,17 @@ import net.talronia.deltacombat.procedures.ReturnRevolverShotConditionsOpponentP
 import net.talronia.deltacombat.procedures.ReturnRevolverShotConditionsProcedure;
 import net.talronia.deltacombat.procedures.ReturnRevolverShotOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnRevolverShotProcedure;
-import net.talronia.deltacombat.procedures.ReturnSPOpponentProcedure;
-import net.talronia.deltacombat.procedures.ReturnSPProcedure;
+import net.talronia.deltacombat.procedures.ReturnStarPlatinumOpponentProcedure;
+import net.talronia.deltacombat.procedures.ReturnStarPlatinumProcedure;
 import net.talronia.deltacombat.procedures.ReturnShieldOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnShieldsProcedure;
-import net.talronia.deltacombat.procedures.ReturnShulkerBulletyProcedure;
+import net.talronia.deltacombat.procedures.ReturnShulkerBulletProcedure;
 import net.talronia.deltacombat.procedures.ReturnSlashOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnSlashProcedure;
 import net.talronia.deltacombat.procedures.ReturnSmokingProcedure;
 import net.talronia.deltacombat.procedures.ReturnSprinklesProcedure;
 import net.talronia.deltacombat.procedures.ReturnSwoonParticlesProcedure;
-import net.talronia.deltacombat.procedures.ReturnTaRGETProcedure;
+import net.talronia.deltacombat.procedures.ReturnTargetProcedure;
 import net.talronia.deltacombat.procedures.ReturnVexSlashProcedure;
 import net.talronia.deltacombat.procedures.ReturnVodooDollProcedure;
 import net.talronia.deltacombat.procedures.ReturnVoodoDollOpponentProcedure;
@@ -276,7 +276,7 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		// The TP bar reuses the frame trick with frames 97 high: 13 frames on a 1261 sheet,
 		// indexes 0 to 12.
 		if (DontShowButtonWhenSwooningProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/tpbar.png"), this.leftPos - 125, this.topPos - -1, 0, Mth.clamp((int) IndexTPBAREProcedure.execute(entity) * 97, 0, 1164), 22, 97, 22, 1261);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/tpbar.png"), this.leftPos - 125, this.topPos - -1, 0, Mth.clamp((int) IndexTPBARProcedure.execute(entity) * 97, 0, 1164), 22, 97, 22, 1261);
 		if (ReturnShieldOpponentProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/shieldspritesheetopponent.png"), this.leftPos - -179, this.topPos - -53, 0, Mth.clamp((int) SwitchOpponentShieldFrameProcedure.execute(entity) * 64, 0, 512), 32, 64, 32, 576);
 		if (ReturnHealFrameOpponentProcedure.execute(entity))
@@ -309,9 +309,9 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		// The bad-status sheet holds seven icons, with indexes 0 to 6. The good-status sheet below
 		// holds eight, with indexes 0 to 7.
 		if (BadStatusConditionsProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/badstatusdeltacombatspritesheet.png"), this.leftPos - 66, this.topPos + 124, 0, Mth.clamp((int) BadStatusIIndexProcedure.execute(entity) * 16, 0, 96), 16, 16, 16, 112);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/badstatusdeltacombatspritesheet.png"), this.leftPos - 66, this.topPos + 124, 0, Mth.clamp((int) BadStatusIndexProcedure.execute(entity) * 16, 0, 96), 16, 16, 16, 112);
 		if (GoodStatusConditionsProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/goodstatusdeltacombatspritesheet.png"), this.leftPos - 84, this.topPos - -124, 0, Mth.clamp((int) GoodStatusIIndexProcedure.execute(entity) * 16, 0, 112), 16, 16, 16, 128);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/goodstatusdeltacombatspritesheet.png"), this.leftPos - 84, this.topPos - -124, 0, Mth.clamp((int) GoodStatusIndexProcedure.execute(entity) * 16, 0, 112), 16, 16, 16, 128);
 		if (BadStatusConditionsOpponentProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/badstatusdeltacombatspritesheet.png"), this.leftPos - -240, this.topPos - -124, 0, Mth.clamp((int) BadStatusOpponentIndexProcedure.execute(entity) * 16, 0, 96), 16, 16, 16, 112);
 		// This draws from the good-status sheet using BadStatusIndexOpponentProcedure for its
@@ -341,9 +341,9 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		if (CreeperExplosionParticleConditionProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/deltacombatcreeperexplosion.png"), this.leftPos - -197, this.topPos - -39, 0, Mth.clamp((int) ReturnCreeperExplosionParticleProcedure.execute(entity) * 80, 0, 640), 80, 80, 80, 720);
 		if (SPparticlesConditionsProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/staaaaaaplatinummmm.png"), this.leftPos - -24, this.topPos - -18, 0, Mth.clamp((int) ReturnSPProcedure.execute(entity) * 128, 0, 2304), 128, 128, 128, 2432);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/staaaaaaplatinummmm.png"), this.leftPos - -24, this.topPos - -18, 0, Mth.clamp((int) ReturnStarPlatinumProcedure.execute(entity) * 128, 0, 2304), 128, 128, 128, 2432);
 		if (SPparticleConditionsOpponentProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/staaaaaaplatinummmmopponent.png"), this.leftPos - -22, this.topPos - -18, 0, Mth.clamp((int) ReturnSPOpponentProcedure.execute(entity) * 128, 0, 2304), 128, 128, 128, 2432);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/staaaaaaplatinummmmopponent.png"), this.leftPos - -22, this.topPos - -18, 0, Mth.clamp((int) ReturnStarPlatinumOpponentProcedure.execute(entity) * 128, 0, 2304), 128, 128, 128, 2432);
 		if (IceSpikesParticleConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/icespikesspelldeltacombatspritesheet.png"), this.leftPos - -106, this.topPos - -57, 0, Mth.clamp((int) ReturnIceSpikesProcedure.execute(entity) * 64, 0, 448), 64, 64, 64, 512);
 		if (IceSpikesParticleConditionsOpponentProcedure.execute(entity))
@@ -351,7 +351,7 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		if (IceShieldParticleConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/icespikesshieldingspelldeltacombatspritesheet.png"), this.leftPos - 61, this.topPos - 0, 0, Mth.clamp((int) ReturnIceShieldProcedure.execute(entity) * 128, 0, 896), 128, 128, 128, 1024);
 		if (IceShieldParticleConditionsOpponentProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/icespikesshieldingspelldeltacombatspritesheetopponent.png"), this.leftPos - -120, this.topPos - 0, 0, Mth.clamp((int) ReturnIceShieldOpponentyProcedure.execute(entity) * 128, 0, 896), 128, 128, 128, 1024);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/icespikesshieldingspelldeltacombatspritesheetopponent.png"), this.leftPos - -120, this.topPos - 0, 0, Mth.clamp((int) ReturnIceShieldOpponentProcedure.execute(entity) * 128, 0, 896), 128, 128, 128, 1024);
 		if (ImpactFrameOpponentConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/impactattack2spritesheetdeltacombat.png"), this.leftPos - 10, this.topPos - -55, 0, Mth.clamp((int) ReturnImpactFrameOpponentProcedure.execute(entity) * 64, 0, 448), 64, 64, 64, 512);
 		// On the arrow sheets the clamp maximum is 350, while the last frame starts at 384 - 34 =
@@ -359,9 +359,9 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		if (ArrowParticleConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/arrowlaunchdeltacombatspritesheet.png"), this.leftPos - 8, this.topPos - -69, 0, Mth.clamp((int) ReturnArrowProcedure.execute(entity) * 34, 0, 350), 200, 34, 200, 384);
 		if (ArrowParticleConditionsOpponentProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/arrowlaunchdeltacombatspritesheetopponent.png"), this.leftPos - 13, this.topPos - -68, 0, Mth.clamp((int) ReturnArrowOpponentyProcedure.execute(entity) * 34, 0, 350), 200, 34, 200, 384);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/arrowlaunchdeltacombatspritesheetopponent.png"), this.leftPos - 13, this.topPos - -68, 0, Mth.clamp((int) ReturnArrowOpponentProcedure.execute(entity) * 34, 0, 350), 200, 34, 200, 384);
 		if (TargetConditionsShowProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/target.png"), this.leftPos - 9, this.topPos - -176, 0, Mth.clamp((int) ReturnTaRGETProcedure.execute(entity) * 32, 0, 160), 32, 32, 32, 192);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/target.png"), this.leftPos - 9, this.topPos - -176, 0, Mth.clamp((int) ReturnTargetProcedure.execute(entity) * 32, 0, 160), 32, 32, 32, 192);
 		if (FireColumnConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/firecolumnspritesheet.png"), this.leftPos + 125, this.topPos + -3, 0, Mth.clamp((int) ReturnFireColumnProcedure.execute(entity) * 128, 0, 1152), 32, 128, 32, 1280);
 		if (FireColumnConditionsOpponentProcedure.execute(entity))
@@ -388,8 +388,8 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/wardenblaster.png"), this.leftPos - 14, this.topPos - -51, 0, Mth.clamp((int) ReturnWardenBlasterProcedure.execute(entity) * 64, 0, 896), 200, 64, 200, 960);
 		if (EmeraldSplashConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/emeraldsplashopponent.png"), this.leftPos - 18, this.topPos - -54, 0, Mth.clamp((int) ReturnEmeraldSplashProcedure.execute(entity) * 64, 0, 704), 200, 64, 200, 768);
-		if (ConditionsCSProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/cappellosalsiccia.png"), this.leftPos - -121, this.topPos - -53, 0, Mth.clamp((int) ReturnCSProcedure.execute(entity) * 66, 0, 1584), 66, 66, 66, 1650);
+		if (ConditionsCapelloSalsicciaProcedure.execute(entity))
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/cappellosalsiccia.png"), this.leftPos - -121, this.topPos - -53, 0, Mth.clamp((int) ReturnCapelloSalsicciaProcedure.execute(entity) * 66, 0, 1584), 66, 66, 66, 1650);
 		if (EvokerFangsConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/evokersfangsindeltacombat.png"), this.leftPos - 33, this.topPos - -92, 0, Mth.clamp((int) ReturnEvokerFangsProcedure.execute(entity) * 32, 0, 384), 200, 32, 200, 416);
 		if (VexSlashConditionsProcedure.execute(entity))
@@ -399,7 +399,7 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		if (EndermanStareConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/endermanstaredeltacombat.png"), this.leftPos - -106, this.topPos + -4, 0, Mth.clamp((int) ReturnEndermanStareProcedure.execute(entity) * 64, 0, 512), 64, 64, 64, 576);
 		if (ShulkerBulletConditionsProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/shulker_bulletdeltacombat.png"), this.leftPos - 31, this.topPos - -78, 0, Mth.clamp((int) ReturnShulkerBulletyProcedure.execute(entity) * 32, 0, 288), 200, 32, 200, 320);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/shulker_bulletdeltacombat.png"), this.leftPos - 31, this.topPos - -78, 0, Mth.clamp((int) ReturnShulkerBulletProcedure.execute(entity) * 32, 0, 288), 200, 32, 200, 320);
 		// The cocoon sheet has only two frames, with indexes 0 and 1.
 		if (CacoonConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/spidercacoondeltacombat.png"), this.leftPos - 97, this.topPos - -55, 0, Mth.clamp((int) ReturnCacoonProcedure.execute(entity) * 64, 0, 64), 64, 64, 64, 128);

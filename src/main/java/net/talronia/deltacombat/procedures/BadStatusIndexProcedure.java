@@ -1,0 +1,15 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.talronia.deltacombat.network.DeltacombatModVariables;
+
+/**
+ * Returns the player's bad status index, or 0.0 when there is no entity.
+ */
+public class BadStatusIndexProcedure {
+	public static double execute(Entity entity) {
+		if (entity == null)
+			return 0.0;
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).BadStatusIndex;
+	}
+}

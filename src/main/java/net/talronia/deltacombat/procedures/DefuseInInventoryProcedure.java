@@ -1,0 +1,29 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+public class DefuseInInventoryProcedure {
+	/**
+	 * Writes the spell data for Defuse with a cost of 10. Any other tags already on the stack are
+	 * kept.
+	 */
+	public static void execute(ItemStack itemstack) {
+		{
+			String _tagName = "Spellname";
+			String _tagValue = "Defuse";
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
+		}
+		{
+			String _tagName = "SpellCost";
+			double _tagValue = 10;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
+		}
+		{
+			String _tagName = "SpellDescription";
+			String _tagValue = "Instantly defuses a creeper, killing it instantly.";
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+/**
+ * Writes name, cost and description into the stack's custom data; each update rewrites only its
+ * own key and leaves other keys in place.
+ */
+public class EnergyBeamInInventoryProcedure {
+	public static void execute(ItemStack itemstack) {
+		{
+			String _setval = "Energy Beam";
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", _setval));
+		}
+		{
+			double _setval = 65;
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", _setval));
+		}
+		{
+			String _setval = "Takes 1 turn to charge. Deals damage in base of the opponent's health.";
+			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", _setval));
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+public class ReturnIceShieldOpponentProcedure {
+	public static double execute(Entity entity) {
+		if (entity == null)
+			return 0;
+		// Opponent frame key; returns 0 if the entry was never set.
+		return (entity.getPersistentData().getDouble("IceShieldParticleFrameOpponent"));
+	}
+}

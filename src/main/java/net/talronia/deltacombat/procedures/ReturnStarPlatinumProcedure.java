@@ -1,0 +1,12 @@
+package net.talronia.deltacombat.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+public class ReturnStarPlatinumProcedure {
+	public static double execute(Entity entity) {
+		if (entity == null)
+			return 0;
+		// Returns the stored frame, or 0 when the key is absent.
+		return ((entity.getPersistentData().getDouble("StarPlatinumParticleFrame")));
+	}
+}
