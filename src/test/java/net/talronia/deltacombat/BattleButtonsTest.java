@@ -19,7 +19,7 @@ import net.talronia.deltacombat.network.BattleGuiButtonMessage;
 import net.talronia.deltacombat.network.DeltacombatModVariables.PlayerVariables;
 import net.talronia.deltacombat.world.inventory.BattleGuiMenu;
 
-/** Issue 6: each button of the battle screen, clicked on the client copy as a player clicks it. */
+/** Each button of the battle screen, clicked on the client copy as a player clicks it. */
 class BattleButtonsTest {
 	static final String FIGHT = "imagebutton_fight", DEFEND = "imagebutton_defend", ITEM = "imagebutton_item", ACT = "imagebutton_act", MERCY = "imagebutton_mercy",
 			TOP_LEFT = "imagebutton_fingerpointing", BOTTOM_LEFT = "imagebutton_fingerpointing1", TOP_RIGHT = "imagebutton_tranzparentt", BOTTOM_RIGHT = "imagebutton_tranzparentt1",
