@@ -9,12 +9,8 @@ import net.minecraft.world.item.component.CustomData;
  */
 public class ArcherProcedure {
 	public static void execute(ItemStack itemstack) {
-		{
-			final String _tagName = "CardValue";
-			final String _tagValue = "The Archer";
-			// Overwrites any previous CardValue on the stack; the text must match what card
-			// readers compare against.
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
+		// Overwrites any previous CardValue on the stack; the text must match what card
+		// readers compare against.
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("CardValue", "The Archer"));
 	}
 }

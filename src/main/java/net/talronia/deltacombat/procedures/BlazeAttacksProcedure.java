@@ -27,7 +27,7 @@ public class BlazeAttacksProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		DeltacombatModVariables.PlayerVariables vars = (DeltacombatModVariables.PlayerVariables) entity
+		DeltacombatModVariables.PlayerVariables vars = entity
 				.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		// Health is recorded before the hit so the message below can report the damage dealt; a
 		// non-living entity records -1.
@@ -41,7 +41,7 @@ public class BlazeAttacksProcedure {
 					.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(x, y, z))).toList();
 			for (Entity entityiterator : _entfound) {
 				if ((entityiterator.getStringUUID())
-						.equals(((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent)) {
+						.equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent)) {
 					// The matched opponent is the damage source, so the hurt is attributed to it;
 					// 5 damage and 5 seconds of fire are applied to the entity, not to the
 					// opponent.
@@ -54,37 +54,37 @@ public class BlazeAttacksProcedure {
 				}
 			}
 		}
-		vars = (DeltacombatModVariables.PlayerVariables) entity
+		vars = entity
 				.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		// Read after the hurt call, so the difference with HealthBeforeAttacking is the actual
 		// damage taken after any reduction.
 		vars.HealthAfterAttacking = entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1;
 		vars.syncPlayerVariables(entity);
-		vars = (DeltacombatModVariables.PlayerVariables) entity
+		vars = entity
 				.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		// Damage is the rounded absolute health difference, e.g. 20.0 before and 15.5 after gives
 		// 5. If no opponent was in range it reports 0.
 		vars.Message = "The blaze casted Fireball "
-				+ Math.round(Math.abs(((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealthBeforeAttacking
-						- ((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealthAfterAttacking))
+				+ Math.round(Math.abs((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealthBeforeAttacking
+						- (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealthAfterAttacking))
 				+ " damage";
 		vars.syncPlayerVariables(entity);
-		vars = (DeltacombatModVariables.PlayerVariables) entity
+		vars = entity
 				.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		vars.FireballTimerOpponent = 11;
 		vars.syncPlayerVariables(entity);
-		vars = (DeltacombatModVariables.PlayerVariables) entity
+		vars = entity
 				.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		vars.ShowTextTimer = 60;
 		vars.syncPlayerVariables(entity);
 		// A two-turn spell waits 10 before the turn change instead of 5.
-		if (((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).TwoTurnsSpell) {
-			vars = (DeltacombatModVariables.PlayerVariables) entity
+		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).TwoTurnsSpell) {
+			vars = entity
 					.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			vars.WaitBeforeChangingTurn = 10;
 			vars.syncPlayerVariables(entity);
 		} else {
-			vars = (DeltacombatModVariables.PlayerVariables) entity
+			vars = entity
 					.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			vars.WaitBeforeChangingTurn = 5;
 			vars.syncPlayerVariables(entity);

@@ -10,6 +10,6 @@ public class BlockLaunchConditionsProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return ((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).EndermanBlockLaunchOpponentTimer > 0;
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).EndermanBlockLaunchOpponentTimer > 0;
 	}
 }

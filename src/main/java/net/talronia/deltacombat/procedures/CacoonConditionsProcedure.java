@@ -8,6 +8,6 @@ public class CacoonConditionsProcedure {
 		// A null entity counts as not cocooned rather than throwing.
 		if (entity == null)
 			return false;
-		return ((DeltacombatModVariables.PlayerVariables) entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).CacoonTimer > 0;
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).CacoonTimer > 0;
 	}
 }

@@ -44,7 +44,6 @@ public class ChangeTurnNProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
 		if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).ChangeTurnN) {
 			{
 				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
@@ -180,7 +179,7 @@ public class ChangeTurnNProcedure {
 									// PRECISION + ArrowDamageIncreaser), plus 2. Example: health
 									// 20, precision 0.1, increaser 0 gives 20 * 0.15 + 2 = 5. A
 									// non-living opponent counts as health -1.
-									_vars.SpellDamage = (((double) (entityiterator instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1) * (0.05
+									_vars.SpellDamage = (((entityiterator instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) * (0.05
 											+ (entity instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(DeltacombatModAttributes.PRECISION) ? _livEnt.getAttribute(DeltacombatModAttributes.PRECISION).getValue() : 0)
 											+ (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).ArrowDamageIncreaser))) + 2);
 									_vars.syncPlayerVariables(entity);
@@ -396,7 +395,7 @@ public class ChangeTurnNProcedure {
 				// WAIT_STOOOP is added only on the server, for 30 ticks at amplifier 0 with no
 				// ambient flag and no particles.
 				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.WAIT_STOOOP, (int) 30, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.WAIT_STOOOP, 30, 0, false, false));
 				{
 					DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 					// Clearing ChangeTurnN last keeps the whole turn change to a single tick;

@@ -11,15 +11,9 @@ public class ConcentrationInInventoryProcedure {
 	public static void execute(ItemStack itemstack) {
 		// Each update starts from CustomData.EMPTY when the stack has no custom data yet. Other
 		// keys already on the stack are kept, and these three are overwritten.
-		itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, customData -> customData.update(_nbtTag -> {
-			String _setval = ((("Concentration")));
-			_nbtTag.putString("Spellname", _setval);
-		}));
+		itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, customData -> customData.update(_nbtTag -> _nbtTag.putString("Spellname", "Concentration")));
 		// Stored as a double, so readers must use the double getter.
-		itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, customData -> customData.update(_nbtTag -> _nbtTag.putDouble("SpellCost", ((45)))));
-		itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, customData -> customData.update(_nbtTag -> {
-			String _setval = ((("You breath and your mind isolates. +0.2 Precision for this turn. Doesn't use this turn.")));
-			_nbtTag.putString("SpellDescription", _setval);
-		}));
+		itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, customData -> customData.update(_nbtTag -> _nbtTag.putDouble("SpellCost", 45)));
+		itemstack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, customData -> customData.update(_nbtTag -> _nbtTag.putString("SpellDescription", "You breath and your mind isolates. +0.2 Precision for this turn. Doesn't use this turn.")));
 	}
 }

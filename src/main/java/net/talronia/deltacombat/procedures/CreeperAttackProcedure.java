@@ -32,7 +32,7 @@ public class CreeperAttackProcedure {
 		DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		// An entity that is not living records -1 here and again afterwards, so the reported
 		// damage comes out as 0.
-		_vars.HealthBeforeAttacking = entity instanceof LivingEntity _livingEntity ? (double) _livingEntity.getHealth() : -1;
+		_vars.HealthBeforeAttacking = entity instanceof LivingEntity _livingEntity ? _livingEntity.getHealth() : -1;
 		_vars.syncPlayerVariables(entity);
 		{
 			// Searches a 4-block cube (2 blocks each way) around the point, sorted nearest first.
@@ -52,7 +52,7 @@ public class CreeperAttackProcedure {
 		// Health is read again after the hit, and the message below uses the difference. For
 		// example, 20 before and 8 after reports "12 damage".
 		_vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-		_vars.HealthAfterAttacking = entity instanceof LivingEntity _livingEntity ? (double) _livingEntity.getHealth() : -1;
+		_vars.HealthAfterAttacking = entity instanceof LivingEntity _livingEntity ? _livingEntity.getHealth() : -1;
 		_vars.syncPlayerVariables(entity);
 		_vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 		_vars.Creeperexplosiontimerparticle = 10;

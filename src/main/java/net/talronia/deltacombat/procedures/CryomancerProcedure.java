@@ -10,10 +10,6 @@ public class CryomancerProcedure {
 	 * already on the stack are kept.
 	 */
 	public static void execute(ItemStack itemstack) {
-		{
-			String _tagName = "CardValue";
-			String _tagValue = "The Cryomancer";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("CardValue", "The Cryomancer"));
 	}
 }

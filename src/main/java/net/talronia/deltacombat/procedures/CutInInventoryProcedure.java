@@ -10,21 +10,9 @@ public class CutInInventoryProcedure {
 	 * turn, so other tags already on the stack are kept.
 	 */
 	public static void execute(ItemStack itemstack) {
-		{
-			String _tagName = "Spellname";
-			String _tagValue = "Cut";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
-		{
-			String _tagName = "SpellCost";
-			// The cost is stored as a double, the same type the SpellCost readers expect.
-			double _tagValue = 16;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
-		}
-		{
-			String _tagName = "SpellDescription";
-			String _tagValue = "Deals few damage. If the opponent has less than 50% of health it deals 3x damage.";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Cut"));
+		// The cost is stored as a double, the same type the SpellCost readers expect.
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 16));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "Deals few damage. If the opponent has less than 50% of health it deals 3x damage."));
 	}
 }
