@@ -10,20 +10,8 @@ public class DefuseInInventoryProcedure {
 	 * kept.
 	 */
 	public static void execute(ItemStack itemstack) {
-		{
-			String _tagName = "Spellname";
-			String _tagValue = "Defuse";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
-		{
-			String _tagName = "SpellCost";
-			double _tagValue = 10;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
-		}
-		{
-			String _tagName = "SpellDescription";
-			String _tagValue = "Instantly defuses a creeper, killing it instantly.";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Defuse"));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 10));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "Instantly defuses a creeper, killing it instantly."));
 	}
 }

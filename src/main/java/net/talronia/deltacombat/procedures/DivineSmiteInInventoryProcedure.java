@@ -10,20 +10,8 @@ public class DivineSmiteInInventoryProcedure {
 	 * stack are kept.
 	 */
 	public static void execute(ItemStack itemstack) {
-		{
-			String _tagName = "Spellname";
-			String _tagValue = "Divine Smite";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
-		{
-			String _tagName = "SpellCost";
-			double _tagValue = 55;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
-		}
-		{
-			String _tagName = "SpellDescription";
-			String _tagValue = "A weak slash that when used against undeads triples its strenght setting them in flames. Divine spells scales ONLY on divine damage.";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(_tagName, _tagValue));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Divine Smite"));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 55));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "A weak slash that when used against undeads triples its strenght setting them in flames. Divine spells scales ONLY on divine damage."));
 	}
 }

@@ -24,12 +24,12 @@ public class EndermanActs2Procedure {
 			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			// Before and after are both set to the current health, so no damage is counted for
 			// this act; -1 marks a non-living entity.
-			_vars.HealthBeforeAttacking = entity instanceof LivingEntity _livEnt ? (double) _livEnt.getHealth() : -1;
+			_vars.HealthBeforeAttacking = entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
 			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-			_vars.HealthAfterAttacking = entity instanceof LivingEntity _livEnt2 ? (double) _livEnt2.getHealth() : -1;
+			_vars.HealthAfterAttacking = entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
@@ -41,7 +41,7 @@ public class EndermanActs2Procedure {
 			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			// 3 seconds at 20 ticks per second = 60 ticks, matching the 60-tick WAIT_STOOOP effect
 			// below.
-			_vars.ShowTextTimer = (double) 3 * 20;
+			_vars.ShowTextTimer = 3 * 20;
 			_vars.syncPlayerVariables(entity);
 		}
 		{
@@ -66,12 +66,9 @@ public class EndermanActs2Procedure {
 		}
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 			_entity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.WAIT_STOOOP, 60, 0, false, false));
-		{
-			// The current turn is saved before paralysis so later code can tell how many turns
-			// have passed since it began.
-			double _setval = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Turn;
-			entity.getPersistentData().putDouble("SavedTurnParalisis", _setval);
-		}
+		// The current turn is saved before paralysis so later code can tell how many turns
+		// have passed since it began.
+		entity.getPersistentData().putDouble("SavedTurnParalisis", entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Turn);
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 			_entity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.PARALIZED, 9999, 0, false, false));
 		if (world instanceof Level _level) {

@@ -39,21 +39,13 @@ public class EnergyBeamParticleTimerRemoverProcedure {
 				_vars.EnergyBeamParticleTimer = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).EnergyBeamParticleTimer - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				final String _tagName = "EnergyBeamFrame";
-				// The frame counter lives in persistent NBT, not the synced variables, and
-				// increases while the timer runs, giving the current animation frame.
-				final double _tagValue = entity.getPersistentData().getDouble("EnergyBeamFrame") + 1;
-				entity.getPersistentData().putDouble(_tagName, _tagValue);
-			}
+			// The frame counter lives in persistent NBT, not the synced variables, and
+			// increases while the timer runs, giving the current animation frame.
+			entity.getPersistentData().putDouble("EnergyBeamFrame", entity.getPersistentData().getDouble("EnergyBeamFrame") + 1);
 		} else {
-			{
-				final String _tagName = "EnergyBeamFrame";
-				// Once the timer reaches 0, the frame is reset to 0 so the next beam starts from
-				// its first frame.
-				final double _tagValue = 0;
-				entity.getPersistentData().putDouble(_tagName, _tagValue);
-			}
+			// Once the timer reaches 0, the frame is reset to 0 so the next beam starts from
+			// its first frame.
+			entity.getPersistentData().putDouble("EnergyBeamFrame", 0);
 		}
 		// The opponent's beam keeps its own timer and frame counter, so both beams can animate at
 		// once without interfering.
@@ -63,17 +55,9 @@ public class EnergyBeamParticleTimerRemoverProcedure {
 				_vars.EnergyBeamParticleTimerOpponent = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).EnergyBeamParticleTimerOpponent - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				final String _tagName = "EnergyBeamFrameOpponent";
-				final double _tagValue = entity.getPersistentData().getDouble("EnergyBeamFrameOpponent") + 1;
-				entity.getPersistentData().putDouble(_tagName, _tagValue);
-			}
+			entity.getPersistentData().putDouble("EnergyBeamFrameOpponent", entity.getPersistentData().getDouble("EnergyBeamFrameOpponent") + 1);
 		} else {
-			{
-				final String _tagName = "EnergyBeamFrameOpponent";
-				final double _tagValue = 0;
-				entity.getPersistentData().putDouble(_tagName, _tagValue);
-			}
+			entity.getPersistentData().putDouble("EnergyBeamFrameOpponent", 0);
 		}
 	}
 }
