@@ -17,7 +17,6 @@ public class Finger3ActProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
 		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).AreThereOptionsOnTheScreen == true && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ButtonPushCooldown <= 0) {
 			// Option2 is matched against the spell, "Check" and the item name in sequence without
 			// an else, so each later test reads Option2 after the earlier branches may have

@@ -12,7 +12,6 @@ public class Finger4ActProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
 		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).AreThereOptionsOnTheScreen == true && (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ButtonPushCooldown <= 0) {
 			if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Option3.equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Spell4)) {
 				{

@@ -10,20 +10,8 @@ public class FireColumnInInventoryProcedure {
 	 * tag, replacing any values already stored under those keys.
 	 */
 	public static void execute(ItemStack itemstack) {
-		{
-			String tagName = "Spellname";
-			String tagValue = "Fire Column";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
-		}
-		{
-			String tagName = "SpellCost";
-			double tagValue = 45;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
-		}
-		{
-			String tagName = "SpellDescription";
-			String tagValue = "A fire column emerges from the ground dealing high damage to the opponent and setting on fire everyone.";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Fire Column"));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 45));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "A fire column emerges from the ground dealing high damage to the opponent and setting on fire everyone."));
 	}
 }

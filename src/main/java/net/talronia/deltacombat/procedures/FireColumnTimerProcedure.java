@@ -31,7 +31,7 @@ public class FireColumnTimerProcedure {
 			return;
 		// Counts the timer down to zero and advances the particle frame by one each tick while it
 		// runs. Example: a timer of 3 gives frames 1, 2, 3, then the frame goes back to 0.
-		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireColumnTimer) > 0) {
+		if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireColumnTimer > 0) {
 			{
 				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 				_vars.FireColumnTimer = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireColumnTimer - 1;
@@ -39,7 +39,7 @@ public class FireColumnTimerProcedure {
 				// the server.
 				_vars.syncPlayerVariables(entity);
 			}
-			entity.getPersistentData().putDouble("FireColumnParticleFrame", (entity.getPersistentData().getDouble("FireColumnParticleFrame") + 1));
+			entity.getPersistentData().putDouble("FireColumnParticleFrame", entity.getPersistentData().getDouble("FireColumnParticleFrame") + 1);
 		} else {
 			// Clearing the frame once the timer ends means the next column starts its animation
 			// from frame 0.
@@ -47,13 +47,13 @@ public class FireColumnTimerProcedure {
 		}
 		// The opponent timer and frame are kept separately, so both columns can animate at the
 		// same time.
-		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireColumnTimerOpponent) > 0) {
+		if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireColumnTimerOpponent > 0) {
 			{
 				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 				_vars.FireColumnTimerOpponent = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireColumnTimerOpponent - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			entity.getPersistentData().putDouble("FireColumnParticleFrameOpponent", (entity.getPersistentData().getDouble("FireColumnParticleFrameOpponent") + 1));
+			entity.getPersistentData().putDouble("FireColumnParticleFrameOpponent", entity.getPersistentData().getDouble("FireColumnParticleFrameOpponent") + 1);
 		} else {
 			entity.getPersistentData().putDouble("FireColumnParticleFrameOpponent", 0);
 		}

@@ -10,20 +10,8 @@ public class FireballInInventoryProcedure {
 	 * overwriting any earlier values stored under the same keys.
 	 */
 	public static void execute(ItemStack itemstack) {
-		{
-			String tagName = "Spellname";
-			String tagValue = "Fireball";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
-		}
-		{
-			String tagName = "SpellCost";
-			double tagValue = 40;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
-		}
-		{
-			String tagName = "SpellDescription";
-			String tagValue = "Shoots a fireball that deals damage based on ONLY your FDMG x 1.5.";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Fireball"));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 40));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "Shoots a fireball that deals damage based on ONLY your FDMG x 1.5."));
 	}
 }

@@ -28,26 +28,26 @@ public class FireballTimerProcedure {
 			return;
 		// While the timer is above zero it drops by one and the particle frame rises by one.
 		// Example: FireballTimerOpponent set to 11 gives frames 1 to 11 over 11 ticks.
-		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireballTimer) > 0) {
+		if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireballTimer > 0) {
 			{
 				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 				_vars.FireballTimer = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireballTimer - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			entity.getPersistentData().putDouble("FireballParticleFrame", (entity.getPersistentData().getDouble("FireballParticleFrame") + 1));
+			entity.getPersistentData().putDouble("FireballParticleFrame", entity.getPersistentData().getDouble("FireballParticleFrame") + 1);
 		} else {
 			// The frame returns to 0 once the timer is spent, so each new fireball animates from
 			// the start.
 			entity.getPersistentData().putDouble("FireballParticleFrame", 0);
 		}
 		// The opponent side has its own timer and frame, independent of the player's.
-		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireballTimerOpponent) > 0) {
+		if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireballTimerOpponent > 0) {
 			{
 				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 				_vars.FireballTimerOpponent = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).FireballTimerOpponent - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			entity.getPersistentData().putDouble("FireballParticleFrameOpponent", (entity.getPersistentData().getDouble("FireballParticleFrameOpponent") + 1));
+			entity.getPersistentData().putDouble("FireballParticleFrameOpponent", entity.getPersistentData().getDouble("FireballParticleFrameOpponent") + 1);
 		} else {
 			entity.getPersistentData().putDouble("FireballParticleFrameOpponent", 0);
 		}

@@ -87,15 +87,15 @@ public class GolemAttackProcedure {
 			}
 		}
 		// Effects are added only on the server side.
-		if (entity instanceof LivingEntity _livingEntity25 && !_livingEntity25.level().isClientSide())
-			_livingEntity25.addEffect(new MobEffectInstance(DeltacombatModMobEffects.WAIT_STOOOP, 50, 0, false, false));
+		if (entity instanceof LivingEntity _livingEntity && !_livingEntity.level().isClientSide())
+			_livingEntity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.WAIT_STOOOP, 50, 0, false, false));
 		// The current turn is stored so later code can measure how long the paralysis has lasted.
 		entity.getPersistentData().putDouble("SavedTurnParalisis", (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Turn);
 		// The condition fails only when the player is both dodging and defending; either one alone
 		// still lets paralysis and the opponent's 4 damage through.
 		if (!(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Dodging || !(entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).IsDefending) {
-			if (entity instanceof LivingEntity _livingEntity33 && !_livingEntity33.level().isClientSide())
-				_livingEntity33.addEffect(new MobEffectInstance(DeltacombatModMobEffects.PARALIZED, 9999, 0, false, false));
+			if (entity instanceof LivingEntity _livingEntity && !_livingEntity.level().isClientSide())
+				_livingEntity.addEffect(new MobEffectInstance(DeltacombatModMobEffects.PARALIZED, 9999, 0, false, false));
 			{
 				Vec3 _center = new Vec3(x, y, z);
 				List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(2), e -> true).stream().sorted(Comparator.comparingDouble(_ent -> _ent.distanceToSqr(_center))).toList();

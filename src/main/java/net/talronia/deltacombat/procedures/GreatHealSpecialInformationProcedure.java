@@ -8,6 +8,6 @@ public class GreatHealSpecialInformationProcedure {
 	public static String execute(ItemStack itemstack) {
 		// A stack without custom data, or without a SpellDescription key, yields an empty
 		// description after the prefix.
-		return ("§9Description: " + ((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("SpellDescription"));
+		return "§9Description: " + itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("SpellDescription");
 	}
 }

@@ -6,10 +6,7 @@ import net.minecraft.world.item.component.CustomData;
 
 public class HealerProcedure {
 	public static void execute(ItemStack itemstack) {
-		String _tagName = "CardValue";
-		String _tagValue = "The Healer";
-		// Overwrites any CardValue the stack already holds; the two local variables above are
-		// never read.
+		// Overwrites any CardValue the stack already holds.
 		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("CardValue", "The Healer"));
 	}
 }

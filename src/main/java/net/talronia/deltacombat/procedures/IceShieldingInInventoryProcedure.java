@@ -6,16 +6,10 @@ import net.minecraft.world.item.component.CustomData;
 
 public class IceShieldingInInventoryProcedure {
 	public static void execute(ItemStack itemstack) {
-		String _tagName = "Spellname";
-		String _tagValue = "Ice Shielding";
 		// Sets the name, cost 40 and description one after another; every other custom data key
 		// already on the stack stays as it was.
 		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Ice Shielding"));
-		String _tagName1 = "SpellCost";
-		double _tagValue1 = 40;
 		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 40));
-		String _tagName2 = "SpellDescription";
-		String _tagValue2 = "Creates a massive ice spike that gives you +10 armor points and weakens the attacker for 3 turns.";
 		// The text advertises a three-turn weakness, and the ice-shielding effect's own turn check
 		// matches that span.
 		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription",

@@ -6,16 +6,10 @@ import net.minecraft.world.item.component.CustomData;
 
 public class IceSpikesInInventoryProcedure {
 	public static void execute(ItemStack itemstack) {
-		String _tagName = "Spellname";
-		String _tagValue = "Ice Spikes";
 		// Stores the name, a cost of 45 held as a double, and the description; values written
 		// earlier under these same keys are overwritten.
 		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Ice Spikes"));
-		String _tagName1 = "SpellCost";
-		double _tagValue1 = 45;
 		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 45));
-		String _tagName2 = "SpellDescription";
-		String _tagValue2 = "Creates massive ice spikes that penetrate the enemy dealing high damage and Weakness I.";
 		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "Creates massive ice spikes that penetrate the enemy dealing high damage and Weakness I."));
 	}
 }

@@ -13,7 +13,6 @@ public class ItemsButtonProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
 		// Presses are ignored while the button cooldown is still positive or after a buster has
 		// been cast.
 		if (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).ButtonPushCooldown <= 0 && !entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).CastedABuster) {
@@ -55,10 +54,10 @@ public class ItemsButtonProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
 						_level.playSound(null, BlockPos.containing(x, y, z),
-								(net.minecraft.core.registries.BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.villager.yes"))), SoundSource.PLAYERS, (float) 1, (float) 1);
+								net.minecraft.core.registries.BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.villager.yes")), SoundSource.PLAYERS, 1, 1);
 					} else {
-						_level.playLocalSound(x, y, z, (net.minecraft.core.registries.BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.villager.yes"))), SoundSource.PLAYERS,
-								(float) 1, (float) 1, false);
+						_level.playLocalSound(x, y, z, net.minecraft.core.registries.BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.villager.yes")), SoundSource.PLAYERS,
+								1, 1, false);
 					}
 				}
 			}
@@ -66,7 +65,7 @@ public class ItemsButtonProcedure {
 				// The cooldown is set even when it is not the player's turn, so any accepted press
 				// blocks further presses for 3 units.
 				DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-				_vars.ButtonPushCooldown = (double) 3;
+				_vars.ButtonPushCooldown = 3;
 				_vars.syncPlayerVariables(entity);
 			}
 		}

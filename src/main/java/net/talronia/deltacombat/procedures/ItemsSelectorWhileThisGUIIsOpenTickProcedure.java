@@ -11,7 +11,7 @@ public class ItemsSelectorWhileThisGUIIsOpenTickProcedure {
 			DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
 			// Each tick while this screen is open, the timer is pinned at 10, so it cannot run
 			// down until the screen closes.
-			_vars.AnnoyingDogTimer = (double) 10;
+			_vars.AnnoyingDogTimer = 10;
 			_vars.syncPlayerVariables(entity);
 		}
 	}
