@@ -6,10 +6,8 @@ import net.minecraft.world.item.component.CustomData;
 
 public class KnightProcedure {
 	public static void execute(ItemStack itemstack) {
-		String tagName = "CardValue";
-		String tagValue = "The Knight";
 		// Marks the stack with the Knight card value in its custom data; any earlier CardValue is
 		// overwritten.
-		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("CardValue", "The Knight"));
 	}
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.item.component.CustomData;
 
 public class LastResortCardInInventoryProcedure {
 	public static void execute(ItemStack itemstack) {
-		String tagName = "CardValue";
 		// Marks the stack with the Last Resort card value in its custom data.
-		String tagValue = "Last Resort";
-		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("CardValue", "Last Resort"));
 	}
 }

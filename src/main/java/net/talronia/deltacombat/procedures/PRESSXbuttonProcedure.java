@@ -11,7 +11,6 @@ public class PRESSXbuttonProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		boolean Wrong = false;
 		// Every branch below runs in the same press, so a busting cast and an arrow attack can
 		// both be rewarded at once.
 		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).ButtonPushCooldown <= 0) {

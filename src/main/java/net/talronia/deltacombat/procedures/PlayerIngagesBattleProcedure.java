@@ -75,7 +75,7 @@ public class PlayerIngagesBattleProcedure {
 				// A battle starts only if neither side is already battling (tracked both in player
 				// data and in persistent NBT), the target is alive, and it has no NoAI flag; the
 				// NoAI check also prevents re-entry, since a battle sets NoAI below.
-				if (entity.saveWithoutId(new CompoundTag()).getByte("NoAI") != (byte) 1 && !entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Battling && !sourceentity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Battling && !entity.getPersistentData().getBoolean("IsBattling") && !sourceentity.getPersistentData().getBoolean("IsBattling") && entity.isAlive()) {
+				if (entity.saveWithoutId(new CompoundTag()).getByte("NoAI") != 1 && !entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Battling && !sourceentity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Battling && !entity.getPersistentData().getBoolean("IsBattling") && !sourceentity.getPersistentData().getBoolean("IsBattling") && entity.isAlive()) {
 					// With MOBS_START_BATTLE on, a mob hitting a player also starts a battle; with
 					// it off, only a player attacker does.
 					if (world.getLevelData().getGameRules().getBoolean(DeltacombatModGameRules.MOBS_START_BATTLE)) {
@@ -91,13 +91,13 @@ public class PlayerIngagesBattleProcedure {
 						// track never overlaps itself.
 						Entity _ent = sourceentity;
 						if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-							_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent), ("stopsound @s ambient deltacombat:rude_buster_toby_fox"));
+							_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent), "stopsound @s ambient deltacombat:rude_buster_toby_fox");
 						}
 					}
 					{
 						Entity _ent = entity;
 						if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-							_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent), ("stopsound @s ambient deltacombat:rude_buster_toby_fox"));
+							_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent), "stopsound @s ambient deltacombat:rude_buster_toby_fox");
 						}
 					}
 					// The AFTER coordinates record where each side stood before the teleport.
@@ -219,7 +219,7 @@ public class PlayerIngagesBattleProcedure {
 							// ## is replaced with this player's Volume, which becomes the
 							// playsound volume argument.
 							_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
-									("playsound deltacombat:rude_buster_toby_fox ambient @s ~ ~ ~ ## 1").replace("##",
+									"playsound deltacombat:rude_buster_toby_fox ambient @s ~ ~ ~ ## 1".replace("##",
 											("" + entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Volume)));
 						}
 					}
@@ -227,7 +227,7 @@ public class PlayerIngagesBattleProcedure {
 						Entity _ent = sourceentity;
 						if (!_ent.level().isClientSide() && _ent.getServer() != null) {
 							_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
-									("playsound deltacombat:rude_buster_toby_fox ambient @s ~ ~ ~ ## 1").replace("##",
+									"playsound deltacombat:rude_buster_toby_fox ambient @s ~ ~ ~ ## 1".replace("##",
 											("" + sourceentity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Volume)));
 						}
 					}
@@ -290,7 +290,7 @@ public class PlayerIngagesBattleProcedure {
 			// level I, hiding particles and icon.
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.hasEffect(DeltacombatModMobEffects.ICE_SHIELDING_EFFECT) : false) && sourceentity instanceof LivingEntity _entity) {
 				if (!_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, (int) 500, (int) 0, (false), (false)));
+					_entity.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 500, 0, false, false));
 			}
 			// While either side is battling, only battle_damage may land; all other damage is
 			// cancelled.

@@ -55,10 +55,10 @@ public class VexAttacksProcedure {
                     entity.hurt(new DamageSource(world.holderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE,
                             ResourceLocation.parse("deltacombat:battle_damage"))), entityiterator),
                             (float) (6
-                                    + ((entityiterator instanceof LivingEntity _livEnt21
-                                            && _livEnt21.getAttributes().hasAttribute(
+                                    + ((entityiterator instanceof LivingEntity _livEnt
+                                            && _livEnt.getAttributes().hasAttribute(
                                                     DeltacombatModAttributes.MAGIC_DAMAGE))
-                                                            ? _livEnt21.getAttribute(
+                                                            ? _livEnt.getAttribute(
                                                                     DeltacombatModAttributes.MAGIC_DAMAGE).getValue()
                                                             : 0)));
                     // Weakness lasts 500 ticks at amplifier 0, shown as Weakness I; added only on
