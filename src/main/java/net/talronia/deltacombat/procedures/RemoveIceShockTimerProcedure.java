@@ -2,7 +2,6 @@ package net.talronia.deltacombat.procedures;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.talronia.deltacombat.network.DeltacombatModVariables;
 import net.neoforged.bus.api.Event;
@@ -42,18 +41,10 @@ public class RemoveIceShockTimerProcedure {
 				// this side.
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				String _tagName = "IceShockParticleFrame";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				// A missing tag reads as 0, so the first active tick stores frame 1.
-				_compoundTag.putDouble(_tagName, (entity.getPersistentData().getDouble("IceShockParticleFrame")) + 1);
-			}
+			// A missing tag reads as 0, so the first active tick stores frame 1.
+			entity.getPersistentData().putDouble("IceShockParticleFrame", entity.getPersistentData().getDouble("IceShockParticleFrame") + 1);
 		} else {
-			{
-				String _tagName = "IceShockParticleFrame";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				_compoundTag.putDouble(_tagName, (0));
-			}
+			entity.getPersistentData().putDouble("IceShockParticleFrame", 0);
 		}
 		// The opponent timer and frame follow the same rules on their own, so either may run while
 		// the other sits at 0.
@@ -63,17 +54,9 @@ public class RemoveIceShockTimerProcedure {
 				_vars.IceShockParticleTimerOpponent = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).IceShockParticleTimerOpponent - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				String _tagName = "IceShockParticleFrameOpponent";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				_compoundTag.putDouble(_tagName, (entity.getPersistentData().getDouble("IceShockParticleFrameOpponent")) + 1);
-			}
+			entity.getPersistentData().putDouble("IceShockParticleFrameOpponent", entity.getPersistentData().getDouble("IceShockParticleFrameOpponent") + 1);
 		} else {
-			{
-				String _tagName = "IceShockParticleFrameOpponent";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				_compoundTag.putDouble(_tagName, (0));
-			}
+			entity.getPersistentData().putDouble("IceShockParticleFrameOpponent", 0);
 		}
 	}
 }

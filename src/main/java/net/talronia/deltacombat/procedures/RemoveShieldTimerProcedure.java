@@ -2,7 +2,6 @@ package net.talronia.deltacombat.procedures;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.talronia.deltacombat.network.DeltacombatModVariables;
 import net.neoforged.bus.api.Event;
@@ -42,18 +41,10 @@ public class RemoveShieldTimerProcedure {
 				// this side.
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				String _tagName = "ShieldParticleFrame";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				// A missing tag reads as 0, so the first active tick stores frame 1.
-				_compoundTag.putDouble(_tagName, (entity.getPersistentData().getDouble("ShieldParticleFrame")) + 1);
-			}
+			// A missing tag reads as 0, so the first active tick stores frame 1.
+			entity.getPersistentData().putDouble("ShieldParticleFrame", entity.getPersistentData().getDouble("ShieldParticleFrame") + 1);
 		} else {
-			{
-				String _tagName = "ShieldParticleFrame";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				_compoundTag.putDouble(_tagName, (0));
-			}
+			entity.getPersistentData().putDouble("ShieldParticleFrame", 0);
 		}
 		// The opponent timer and frame follow the same rules on their own, independent of the
 		// player's own shield timer.
@@ -63,17 +54,9 @@ public class RemoveShieldTimerProcedure {
 				_vars.DEFParticleTimer_Opponent = (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).DEFParticleTimer_Opponent - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				String _tagName = "ShieldOpponentParticleFrame";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				_compoundTag.putDouble(_tagName, (entity.getPersistentData().getDouble("ShieldOpponentParticleFrame")) + 1);
-			}
+			entity.getPersistentData().putDouble("ShieldOpponentParticleFrame", entity.getPersistentData().getDouble("ShieldOpponentParticleFrame") + 1);
 		} else {
-			{
-				String _tagName = "ShieldOpponentParticleFrame";
-				CompoundTag _compoundTag = entity.getPersistentData();
-				_compoundTag.putDouble(_tagName, (0));
-			}
+			entity.getPersistentData().putDouble("ShieldOpponentParticleFrame", 0);
 		}
 	}
 }

@@ -8,6 +8,6 @@ public class ReturnFireColumnProcedure {
 			return 0;
 		// Reads the frame stored under this exact key; a missing key yields 0, the same as a null
 		// entity.
-		return ((entity.getPersistentData().getDouble("FireColumnParticleFrame")));
+		return entity.getPersistentData().getDouble("FireColumnParticleFrame");
 	}
 }

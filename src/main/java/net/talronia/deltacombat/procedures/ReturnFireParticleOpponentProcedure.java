@@ -7,6 +7,6 @@ public class ReturnFireParticleOpponentProcedure {
 		if (entity == null)
 			return 0;
 		// Opponent counterpart of the frame key; a missing key reads as 0.
-		return (entity.getPersistentData().getDouble("FireParticleFrameOpponent"));
+		return entity.getPersistentData().getDouble("FireParticleFrameOpponent");
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnFireParticleProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame, or 0 when the key was never written.
-		return ((entity.getPersistentData().getDouble("FireParticleFrame")));
+		return entity.getPersistentData().getDouble("FireParticleFrame");
 	}
 }

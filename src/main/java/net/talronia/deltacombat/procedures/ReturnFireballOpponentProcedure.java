@@ -7,6 +7,6 @@ public class ReturnFireballOpponentProcedure {
 		if (entity == null)
 			return 0;
 		// Opponent frame key; an absent entry reads as 0 rather than failing.
-		return (entity.getPersistentData().getDouble("FireballParticleFrameOpponent"));
+		return entity.getPersistentData().getDouble("FireballParticleFrameOpponent");
 	}
 }

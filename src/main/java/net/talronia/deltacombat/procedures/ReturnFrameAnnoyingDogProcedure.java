@@ -8,6 +8,6 @@ public class ReturnFrameAnnoyingDogProcedure {
 		if (entity == null)
 			return 0;
 		// Unlike the persistent-data getters, this frame comes from the attached player variables.
-		return ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).AnnoyingDogFrame);
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).AnnoyingDogFrame;
 	}
 }

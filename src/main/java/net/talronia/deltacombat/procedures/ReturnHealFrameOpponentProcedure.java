@@ -9,6 +9,6 @@ public class ReturnHealFrameOpponentProcedure {
 			return false;
 		// True only while the opponent timer is strictly positive; zero or negative reads as
 		// inactive.
-		return ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealParticleTimer_Opponent > 0);
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).HealParticleTimer_Opponent > 0;
 	}
 }

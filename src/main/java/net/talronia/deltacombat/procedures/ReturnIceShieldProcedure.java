@@ -7,6 +7,6 @@ public class ReturnIceShieldProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame, or 0 if the key is absent.
-		return ((entity.getPersistentData().getDouble("IceShieldParticleFrame")));
+		return entity.getPersistentData().getDouble("IceShieldParticleFrame");
 	}
 }

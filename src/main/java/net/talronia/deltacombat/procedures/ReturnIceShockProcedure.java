@@ -7,6 +7,6 @@ public class ReturnIceShockProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame, or 0 if never written.
-		return ((entity.getPersistentData().getDouble("IceShockParticleFrame")));
+		return entity.getPersistentData().getDouble("IceShockParticleFrame");
 	}
 }

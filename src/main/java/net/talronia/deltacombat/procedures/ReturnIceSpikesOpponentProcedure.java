@@ -7,6 +7,6 @@ public class ReturnIceSpikesOpponentProcedure {
 		if (entity == null)
 			return 0;
 		// Opponent frame key; returns 0 if the entry was never set.
-		return (entity.getPersistentData().getDouble("IceSpikesParticleFrameOpponent"));
+		return entity.getPersistentData().getDouble("IceSpikesParticleFrameOpponent");
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnImpactFrameOpponentProcedure {
 		if (entity == null)
 			return 0;
 		// Key order differs from the others: "Opponent" precedes "Frame" here.
-		return (entity.getPersistentData().getDouble("ImpactParticleOpponentFrame"));
+		return entity.getPersistentData().getDouble("ImpactParticleOpponentFrame");
 	}
 }

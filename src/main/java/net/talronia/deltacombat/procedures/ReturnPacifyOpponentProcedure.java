@@ -7,6 +7,6 @@ public class ReturnPacifyOpponentProcedure {
 		if (entity == null)
 			return 0;
 		// Opponent frame key; an absent entry reads as 0 rather than failing.
-		return (entity.getPersistentData().getDouble("PacifyParticleFrameOpponent"));
+		return entity.getPersistentData().getDouble("PacifyParticleFrameOpponent");
 	}
 }

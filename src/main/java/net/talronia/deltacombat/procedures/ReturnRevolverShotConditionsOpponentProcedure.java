@@ -9,6 +9,6 @@ public class ReturnRevolverShotConditionsOpponentProcedure {
 			return false;
 		// True only while the opponent timer exceeds zero; a null entity or an expired timer gives
 		// false.
-		return ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).RevolverShotParticleTimerOpponent > 0);
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).RevolverShotParticleTimerOpponent > 0;
 	}
 }

@@ -8,6 +8,6 @@ public class ReturnRevolverShotConditionsProcedure {
 		if (entity == null)
 			return false;
 		// True only while the timer exceeds zero; zero, negative or a null entity gives false.
-		return ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).RevolverShotParticleTimer > 0);
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).RevolverShotParticleTimer > 0;
 	}
 }

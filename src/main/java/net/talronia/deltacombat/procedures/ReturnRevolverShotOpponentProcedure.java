@@ -7,6 +7,6 @@ public class ReturnRevolverShotOpponentProcedure {
 		if (entity == null)
 			return 0;
 		// Opponent frame key; returns 0 if the entry was never set.
-		return (entity.getPersistentData().getDouble("RevolverShotParticleFrameOpponent"));
+		return entity.getPersistentData().getDouble("RevolverShotParticleFrameOpponent");
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnRevolverShotProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame, or 0 when this key was never written.
-		return ((entity.getPersistentData().getDouble("RevolverShotParticleFrame")));
+		return entity.getPersistentData().getDouble("RevolverShotParticleFrame");
 	}
 }

@@ -8,6 +8,6 @@ public class ReturnShieldOpponentProcedure {
 		if (entity == null)
 			return false;
 		// True only while the opponent timer is strictly positive; a null entity also gives false.
-		return ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).DEFParticleTimer_Opponent > 0);
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).DEFParticleTimer_Opponent > 0;
 	}
 }

@@ -6,7 +6,7 @@ public class ReturnShulkerBulletProcedure {
 	public static double execute(Entity entity) {
 		if (entity == null)
 			return 0;
-		// Key is spelled without the trailing "y" of the class name; missing reads as 0.
-		return ((entity.getPersistentData().getDouble("ShulkerBulletParticleFrame")));
+		// Returns the stored frame, or 0 when the key is absent.
+		return entity.getPersistentData().getDouble("ShulkerBulletParticleFrame");
 	}
 }

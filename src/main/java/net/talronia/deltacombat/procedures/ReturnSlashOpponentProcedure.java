@@ -7,6 +7,6 @@ public class ReturnSlashOpponentProcedure {
 		if (entity == null)
 			return 0;
 		// Opponent frame key; returns 0 if the entry was never set.
-		return (entity.getPersistentData().getDouble("SlashParticleFrameOpponent"));
+		return entity.getPersistentData().getDouble("SlashParticleFrameOpponent");
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnSmokingProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame, or 0 if never written.
-		return ((entity.getPersistentData().getDouble("SmokingParticleFrame")));
+		return entity.getPersistentData().getDouble("SmokingParticleFrame");
 	}
 }

@@ -8,6 +8,6 @@ public class ReturnSprinklesProcedure {
 		if (entity == null)
 			return false;
 		// True only while the timer is strictly positive; a null entity also gives false.
-		return ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).SprinklesParticleTimer > 0);
+		return (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).SprinklesParticleTimer > 0;
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnStarPlatinumProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame, or 0 when the key is absent.
-		return ((entity.getPersistentData().getDouble("StarPlatinumParticleFrame")));
+		return entity.getPersistentData().getDouble("StarPlatinumParticleFrame");
 	}
 }

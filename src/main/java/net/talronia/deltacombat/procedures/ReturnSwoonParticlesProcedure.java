@@ -7,6 +7,6 @@ public class ReturnSwoonParticlesProcedure {
 		if (entity == null)
 			return 0;
 		// Key includes "Text", unlike the class name; a missing key reads as 0.
-		return ((entity.getPersistentData().getDouble("SwoonTextParticleFrame")));
+		return entity.getPersistentData().getDouble("SwoonTextParticleFrame");
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnTargetProcedure {
 		if (entity == null)
 			return 0;
 		// Key differs from the class name; the value is 0 when unset.
-		return ((entity.getPersistentData().getDouble("TargetParticleDeltacombatFrame")));
+		return entity.getPersistentData().getDouble("TargetParticleDeltacombatFrame");
 	}
 }

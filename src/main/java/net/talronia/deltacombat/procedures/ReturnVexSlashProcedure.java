@@ -7,6 +7,6 @@ public class ReturnVexSlashProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame, or 0 when the key is absent.
-		return ((entity.getPersistentData().getDouble("VexSlashParticleFrame")));
+		return entity.getPersistentData().getDouble("VexSlashParticleFrame");
 	}
 }

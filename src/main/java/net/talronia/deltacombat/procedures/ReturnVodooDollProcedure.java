@@ -7,6 +7,6 @@ public class ReturnVodooDollProcedure {
 		if (entity == null)
 			return 0;
 		// Key is spelled "Voodo", unlike the class name; missing reads as 0.
-		return ((entity.getPersistentData().getDouble("VoodoDollParticleFrame")));
+		return entity.getPersistentData().getDouble("VoodoDollParticleFrame");
 	}
 }

@@ -9,6 +9,6 @@ public class ReturnVolumeProcedure {
 			return 0;
 		// Rounds up to a step from 0 to 6 when Volume is within 0 to 1; for example, 0.5 gives 3
 		// and 0.01 gives 1.
-		return (Math.ceil((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Volume * 6));
+		return Math.ceil((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Volume * 6);
 	}
 }

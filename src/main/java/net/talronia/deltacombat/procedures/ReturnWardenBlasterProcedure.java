@@ -7,6 +7,6 @@ public class ReturnWardenBlasterProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame; an absent key reads as 0.
-		return ((entity.getPersistentData().getDouble("WardenBlasterParticleFrame")));
+		return entity.getPersistentData().getDouble("WardenBlasterParticleFrame");
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnWitherSkullProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame; an absent key reads as 0.
-		return ((entity.getPersistentData().getDouble("WitherSkullParticleFrame")));
+		return entity.getPersistentData().getDouble("WitherSkullParticleFrame");
 	}
 }

@@ -7,6 +7,6 @@ public class ReturnWitheringSkullProcedure {
 		if (entity == null)
 			return 0;
 		// Returns the stored frame; an absent key reads as 0.
-		return ((entity.getPersistentData().getDouble("WitheringSkullParticleFrame")));
+		return entity.getPersistentData().getDouble("WitheringSkullParticleFrame");
 	}
 }
