@@ -8,6 +8,6 @@ public class ShowKnightProcedure {
 		if (entity == null)
 			return false;
 		// Exact, case-sensitive match; any other spelling of the card name gives false.
-		return (((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card.equals("The Knight")));
+		return entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Card.equals("The Knight");
 	}
 }

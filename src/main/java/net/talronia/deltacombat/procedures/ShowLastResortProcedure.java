@@ -8,6 +8,6 @@ public class ShowLastResortProcedure {
 		if (entity == null)
 			return false;
 		// Exact, case-sensitive match; any other spelling of the card name gives false.
-		return (((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card.equals("Last Resort")));
+		return entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Card.equals("Last Resort");
 	}
 }

@@ -11,6 +11,6 @@ public class ShowSpikyProcedure {
     public static boolean execute(Entity entity) {
         if (entity == null)
             return false;
-        return (((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card).equals("Spiky"));
+        return entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Card.equals("Spiky");
     }
 }

@@ -15,6 +15,6 @@ public class ShowTPProcedure {
                 + (Math
                         .round((((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).TensionPoints
                                 / (entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).MaxTensionPoints)
-                                * (double) 100)));
+                                * 100)));
     }
 }

@@ -11,6 +11,6 @@ public class ShowTheWorldProcedure {
     public static boolean execute(Entity entity) {
         if (entity == null)
             return false;
-        return (((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card).equals("The World"));
+        return entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Card.equals("The World");
     }
 }

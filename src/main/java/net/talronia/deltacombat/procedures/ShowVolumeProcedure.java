@@ -10,7 +10,7 @@ public class ShowVolumeProcedure {
     public static String execute(Entity entity) {
         if (entity == null)
             return "";
-        return (Math.round((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Volume * (double) 100))
+        return (Math.round((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Volume * 100))
                 + "%";
     }
 }

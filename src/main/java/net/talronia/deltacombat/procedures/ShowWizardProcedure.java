@@ -10,6 +10,6 @@ public class ShowWizardProcedure {
     public static boolean execute(Entity entity) {
         if (entity == null)
             return false;
-        return (((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card).equals("The Wizard"));
+        return entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Card.equals("The Wizard");
     }
 }

@@ -33,7 +33,7 @@ public class ShulkerAttacksProcedure {
             // Health is recorded before and after the hit so the message reports the damage
             // actually taken after reductions. Non-living entities store -1 in both.
             DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-            _vars.HealthBeforeAttacking = entity instanceof LivingEntity _ent ? (double) _ent.getHealth() : -1;
+            _vars.HealthBeforeAttacking = entity instanceof LivingEntity _ent ? _ent.getHealth() : -1;
             _vars.syncPlayerVariables(entity);
         }
         Vec3 _center = new Vec3(x, y, z);
@@ -55,7 +55,7 @@ public class ShulkerAttacksProcedure {
         }
         {
             DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-            _vars.HealthAfterAttacking = entity instanceof LivingEntity _ent ? (double) _ent.getHealth() : -1;
+            _vars.HealthAfterAttacking = entity instanceof LivingEntity _ent ? _ent.getHealth() : -1;
             _vars.syncPlayerVariables(entity);
         }
         {

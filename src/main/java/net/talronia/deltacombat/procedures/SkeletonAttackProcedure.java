@@ -32,10 +32,10 @@ public class SkeletonAttackProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
         if (entity == null)
             return;
-        double attcakdamage = 0;
+        double attackDamage = 0;
         {
             DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-            _vars.HealthBeforeAttacking = entity instanceof LivingEntity _ent ? (double) _ent.getHealth() : -1;
+            _vars.HealthBeforeAttacking = entity instanceof LivingEntity _ent ? _ent.getHealth() : -1;
             _vars.syncPlayerVariables(entity);
         }
         {
@@ -53,7 +53,7 @@ public class SkeletonAttackProcedure {
         for (Entity entityiterator : _entfound) {
             if ((entityiterator.getStringUUID()).equals((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Opponent)) {
                 // Damage scales with the player's health, capped at the opponent's precision times 100
-                attcakdamage = (entity instanceof LivingEntity _ent ? (double) _ent.getHealth() : -1) * (0.05
+                attackDamage = (entity instanceof LivingEntity _ent ? _ent.getHealth() : -1) * (0.05
                         + (entityiterator instanceof LivingEntity _livEnt
                                 ? (_livEnt.getAttributes().hasAttribute(DeltacombatModAttributes.PRECISION)
                                         ? _livEnt.getAttribute(DeltacombatModAttributes.PRECISION).getValue()
@@ -62,13 +62,13 @@ public class SkeletonAttackProcedure {
                         + 2;
                 // Example: health 20 and precision 0.1 give 20 * 0.15 + 2 = 5, under the cap of
                 // 10. Without the precision attribute the cap is 0, so the hit deals 0.
-                if (attcakdamage > ((entityiterator instanceof LivingEntity _livEnt
+                if (attackDamage > ((entityiterator instanceof LivingEntity _livEnt
                         ? (_livEnt.getAttributes().hasAttribute(DeltacombatModAttributes.PRECISION)
                                 ? _livEnt.getAttribute(DeltacombatModAttributes.PRECISION).getValue()
                                 : 0.0)
                         : 0.0)
                         * 100)) {
-                    attcakdamage = (entityiterator instanceof LivingEntity _livEnt
+                    attackDamage = (entityiterator instanceof LivingEntity _livEnt
                             ? (_livEnt.getAttributes().hasAttribute(DeltacombatModAttributes.PRECISION)
                                     ? _livEnt.getAttribute(DeltacombatModAttributes.PRECISION).getValue()
                                     : 0.0)
@@ -79,14 +79,14 @@ public class SkeletonAttackProcedure {
                 // becomes 4 to 6.
                 entity.hurt(new DamageSource(
                         world.holderOrThrow(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.parse("deltacombat:battle_damage"))),
-                        entityiterator), (float) (attcakdamage * Mth.nextDouble(RandomSource.create(), 0.8, 1.2)));
+                        entityiterator), (float) (attackDamage * Mth.nextDouble(RandomSource.create(), 0.8, 1.2)));
                 if (entityiterator instanceof LivingEntity _entity)
                     _entity.swing(InteractionHand.MAIN_HAND, true);
             }
         }
         {
             DeltacombatModVariables.PlayerVariables _vars = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES);
-            _vars.HealthAfterAttacking = entity instanceof LivingEntity _ent ? (double) _ent.getHealth() : -1;
+            _vars.HealthAfterAttacking = entity instanceof LivingEntity _ent ? _ent.getHealth() : -1;
             _vars.syncPlayerVariables(entity);
         }
         {

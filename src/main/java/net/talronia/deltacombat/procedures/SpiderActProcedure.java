@@ -25,12 +25,9 @@ public class SpiderActProcedure {
 			_vars.Message = "The enemy trapped you in a cocoon... you can't move";
 			_vars.syncPlayerVariables(entity);
 		}
-		{
-			// The current Turn is stored in persistent data before the turn changes, so it can be
-			// read back later under "SavedTurnCocoon".
-			double _setval = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Turn;
-			entity.getPersistentData().putDouble("SavedTurnCocoon", _setval);
-		}
+		// The current Turn is stored in persistent data before the turn changes, so it can be
+		// read back later under "SavedTurnCocoon".
+		entity.getPersistentData().putDouble("SavedTurnCocoon", entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Turn);
 		// An amplifier of 0 with a duration of 99999 ticks keeps the effect on for the whole
 		// battle; it is only added on the server.
 		if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

@@ -34,15 +34,9 @@ public class StarPlatinumTimerProcedure {
 				_vars.STAAAHH_PLATINUM = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).STAAAHH_PLATINUM - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				double _setval = (entity.getPersistentData().getDouble("StarPlatinumParticleFrame") + 1);
-				entity.getPersistentData().putDouble("StarPlatinumParticleFrame", _setval);
-			}
+			entity.getPersistentData().putDouble("StarPlatinumParticleFrame", entity.getPersistentData().getDouble("StarPlatinumParticleFrame") + 1);
 		} else {
-			{
-				double _setval = 0;
-				entity.getPersistentData().putDouble("StarPlatinumParticleFrame", _setval);
-			}
+			entity.getPersistentData().putDouble("StarPlatinumParticleFrame", 0);
 		}
 		// This is the same countdown for the opponent's timer, with its own frame key.
 		if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).STAAAHH_PLATINUM_Opponent > 0)) {
@@ -51,15 +45,9 @@ public class StarPlatinumTimerProcedure {
 				_vars.STAAAHH_PLATINUM_Opponent = entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).STAAAHH_PLATINUM_Opponent - 1;
 				_vars.syncPlayerVariables(entity);
 			}
-			{
-				double _setval = (entity.getPersistentData().getDouble("StarPlatinumParticleFrameOpponent") + 1);
-				entity.getPersistentData().putDouble("StarPlatinumParticleFrameOpponent", _setval);
-			}
+			entity.getPersistentData().putDouble("StarPlatinumParticleFrameOpponent", entity.getPersistentData().getDouble("StarPlatinumParticleFrameOpponent") + 1);
 		} else {
-			{
-				double _setval = 0;
-				entity.getPersistentData().putDouble("StarPlatinumParticleFrameOpponent", _setval);
-			}
+			entity.getPersistentData().putDouble("StarPlatinumParticleFrameOpponent", 0);
 		}
 	}
 }

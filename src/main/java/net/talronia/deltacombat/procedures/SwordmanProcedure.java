@@ -9,9 +9,6 @@ import net.minecraft.world.item.component.CustomData;
  */
 public class SwordmanProcedure {
 	public static void execute(ItemStack itemstack) {
-		String _compTag = new String("CardValue");
-		String _compTagValue = new String("The Swordman");
-		// Writes the literal directly; the local strings are not used by the lambda's value.
-		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putString(_compTag, "The Swordman"));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putString("CardValue", "The Swordman"));
 	}
 }
