@@ -1,7 +1,6 @@
 package net.talronia.deltacombat.command;
 
 import net.minecraft.commands.Commands;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -19,17 +18,11 @@ public class DcdontshowCommand {
 		// Takes no arguments and has no permission check, so any player can run it.
 		event.getDispatcher().register(Commands.literal("dc_dontshow").executes(arguments -> {
 			Level world = arguments.getSource().getUnsidedLevel();
-			double x = arguments.getSource().getPosition().x();
-			double y = arguments.getSource().getPosition().y();
-			double z = arguments.getSource().getPosition().z();
 			Entity entity = arguments.getSource().getEntity();
 			// A source without an entity, such as the console, gets a fake player so the procedure
 			// still receives a non-null entity on a server level.
 			if (entity == null && world instanceof ServerLevel _servLevel)
 				entity = FakePlayerFactory.getMinecraft(_servLevel);
-			Direction direction = Direction.DOWN;
-			if (entity != null)
-				direction = entity.getDirection();
 			DontshowdccommandProcedure.execute(entity);
 			// Returns 0 whatever the procedure did, so command blocks and chained commands see
 			// zero as the result.

@@ -1,7 +1,5 @@
 package net.talronia.deltacombat.network;
 
-import java.util.HashMap;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -22,7 +20,6 @@ import net.talronia.deltacombat.procedures.Finger4ActProcedure;
 import net.talronia.deltacombat.procedures.ItemsButtonProcedure;
 import net.talronia.deltacombat.procedures.MercyButtonProcedure;
 import net.talronia.deltacombat.procedures.PRESSXbuttonProcedure;
-import net.talronia.deltacombat.world.inventory.BattleGuiMenu;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -54,7 +51,6 @@ public record BattleGuiButtonMessage(int buttonID, int x, int y, int z) implemen
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.level();
-		HashMap guistate = BattleGuiMenu.guistate;
 		// security measure to prevent arbitrary chunk generation
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;

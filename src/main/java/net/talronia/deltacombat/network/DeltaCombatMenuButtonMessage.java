@@ -1,7 +1,5 @@
 package net.talronia.deltacombat.network;
 
-import java.util.HashMap;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -17,7 +15,6 @@ import net.talronia.deltacombat.procedures.EquipRingProcedure;
 import net.talronia.deltacombat.procedures.EquipScarfProcedure;
 import net.talronia.deltacombat.procedures.RemoveRingProcedure;
 import net.talronia.deltacombat.procedures.RemoveScarfProcedure;
-import net.talronia.deltacombat.world.inventory.DeltaCombatMenuMenu;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -49,7 +46,6 @@ public record DeltaCombatMenuButtonMessage(int buttonID, int x, int y, int z) im
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.level();
-		HashMap guistate = DeltaCombatMenuMenu.guistate;
 		// security measure to prevent arbitrary chunk generation
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;

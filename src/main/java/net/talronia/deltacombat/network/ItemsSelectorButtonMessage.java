@@ -1,7 +1,5 @@
 package net.talronia.deltacombat.network;
 
-import java.util.HashMap;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -20,7 +18,6 @@ import net.talronia.deltacombat.procedures.RemoveItem1Procedure;
 import net.talronia.deltacombat.procedures.RemoveItem2Procedure;
 import net.talronia.deltacombat.procedures.RemoveItem3Procedure;
 import net.talronia.deltacombat.procedures.RemoveItem4Procedure;
-import net.talronia.deltacombat.world.inventory.ItemsSelectorMenu;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -52,7 +49,6 @@ public record ItemsSelectorButtonMessage(int buttonID, int x, int y, int z) impl
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.level();
-		HashMap guistate = ItemsSelectorMenu.guistate;
 		// security measure to prevent arbitrary chunk generation
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;

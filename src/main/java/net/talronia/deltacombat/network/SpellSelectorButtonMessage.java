@@ -1,7 +1,5 @@
 package net.talronia.deltacombat.network;
 
-import java.util.HashMap;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -16,7 +14,6 @@ import net.talronia.deltacombat.procedures.SetInSlot1Procedure;
 import net.talronia.deltacombat.procedures.SetInSlot2Procedure;
 import net.talronia.deltacombat.procedures.SetInSlot3Procedure;
 import net.talronia.deltacombat.procedures.SetInSlot4Procedure;
-import net.talronia.deltacombat.world.inventory.SpellSelectorMenu;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -48,7 +45,6 @@ public record SpellSelectorButtonMessage(int buttonID, int x, int y, int z) impl
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.level();
-		HashMap guistate = SpellSelectorMenu.guistate;
 		// security measure to prevent arbitrary chunk generation
 		if (!world.hasChunkAt(new BlockPos(x, y, z)))
 			return;

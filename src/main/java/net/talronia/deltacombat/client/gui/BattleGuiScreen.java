@@ -613,11 +613,11 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		quaternionf.mul(quaternionf1);
 		// The five rotation values are saved before they are overwritten. Any field added to the
 		// pose below must be saved here and restored after the draw as well.
-		float f2 = entity.yBodyRot;
-		float f3 = entity.getYRot();
-		float f4 = entity.getXRot();
-		float f5 = entity.yHeadRotO;
-		float f6 = entity.yHeadRot;
+		float savedBodyRot = entity.yBodyRot;
+		float savedYRot = entity.getYRot();
+		float savedXRot = entity.getXRot();
+		float savedHeadRotO = entity.yHeadRotO;
+		float savedHeadRot = entity.yHeadRot;
 		// The model faces the viewer at 180 degrees, turned by the horizontal angle. For -1.5F the
 		// body is at 150 and the yaw at 120; for 1.5F the body is at 210 and the yaw at 240. The
 		// two sides therefore face each other.
@@ -628,13 +628,13 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		// between the old and new angle within the frame.
 		entity.yHeadRot = entity.getYRot();
 		entity.yHeadRotO = entity.getYRot();
-		InventoryScreen.renderEntityInInventory(guiGraphics, x, y, scale, new Vector3f((float) 0.0F, (float) 0.0F, (float) 0.0F), quaternionf, quaternionf1, entity);
+		InventoryScreen.renderEntityInInventory(guiGraphics, x, y, scale, new Vector3f(0.0F, 0.0F, 0.0F), quaternionf, quaternionf1, entity);
 		// The restore has to run after renderEntityInInventory and before any other use of the
 		// entity.
-		entity.yBodyRot = f2;
-		entity.setYRot(f3);
-		entity.setXRot(f4);
-		entity.yHeadRotO = f5;
-		entity.yHeadRot = f6;
+		entity.yBodyRot = savedBodyRot;
+		entity.setYRot(savedYRot);
+		entity.setXRot(savedXRot);
+		entity.yHeadRotO = savedHeadRotO;
+		entity.yHeadRot = savedHeadRot;
 	}
 }

@@ -311,11 +311,11 @@ public class DeltaCombatMenuScreen extends AbstractContainerScreen<DeltaCombatMe
 		quaternionf.mul(quaternionf1);
 		// Store the current rotations first so they can be restored exactly once rendering is
 		// done.
-		float f2 = entity.yBodyRot;
-		float f3 = entity.getYRot();
-		float f4 = entity.getXRot();
-		float f5 = entity.yHeadRotO;
-		float f6 = entity.yHeadRot;
+		float savedBodyRot = entity.yBodyRot;
+		float savedYRot = entity.getYRot();
+		float savedXRot = entity.getXRot();
+		float savedHeadRotO = entity.yHeadRotO;
+		float savedHeadRot = entity.yHeadRot;
 		// A yaw of 0 gives a body and head rotation of 180, which turns the model to face the
 		// viewer. The body turns at 20 degrees per unit of yaw and the head at 40.
 		entity.yBodyRot = 180.0F + yaw * 20.0F;
@@ -325,14 +325,13 @@ public class DeltaCombatMenuScreen extends AbstractContainerScreen<DeltaCombatMe
 		// from its in-world angle.
 		entity.yHeadRot = entity.getYRot();
 		entity.yHeadRotO = entity.getYRot();
-		Vector3f vector3f = new Vector3f(0.0F, 0.0F, 0.0F);
-		InventoryScreen.renderEntityInInventory(guiGraphics, x0, y0, scale, vector3f, quaternionf, quaternionf1, entity);
+		InventoryScreen.renderEntityInInventory(guiGraphics, x0, y0, scale, new Vector3f(0.0F, 0.0F, 0.0F), quaternionf, quaternionf1, entity);
 		// Restore in full. These fields belong to the live entity returned by the procedure, not
 		// to a copy.
-		entity.yBodyRot = f2;
-		entity.setYRot(f3);
-		entity.setXRot(f4);
-		entity.yHeadRotO = f5;
-		entity.yHeadRot = f6;
+		entity.yBodyRot = savedBodyRot;
+		entity.setYRot(savedYRot);
+		entity.setXRot(savedXRot);
+		entity.yHeadRotO = savedHeadRotO;
+		entity.yHeadRot = savedHeadRot;
 	}
 }

@@ -72,9 +72,9 @@ public class OptionsGUIScreen extends AbstractContainerScreen<OptionsGUIMenu> {
 		// Each tooltip region is a 24x24 box with exclusive bounds, placed relative to leftPos and
 		// topPos. It is checked after the vanilla slot tooltip, so it draws over that one.
 		if (mouseX > this.leftPos + 47 && mouseX < this.leftPos + 71 && mouseY > this.topPos - 16 && mouseY < this.topPos + 8)
-			guiGraphics.renderTooltip(font, Component.literal((ShowVolumeProcedure.execute(entity))), mouseX, mouseY);
+			guiGraphics.renderTooltip(font, Component.literal(ShowVolumeProcedure.execute(entity)), mouseX, mouseY);
 		if (mouseX > this.leftPos + 51 && mouseX < this.leftPos + 75 && mouseY > this.topPos + 16 && mouseY < this.topPos + 40)
-			guiGraphics.renderTooltip(font, Component.literal((ShowVolumeProcedure.execute(entity))), mouseX, mouseY);
+			guiGraphics.renderTooltip(font, Component.literal(ShowVolumeProcedure.execute(entity)), mouseX, mouseY);
 		if (mouseX > this.leftPos - 53 && mouseX < this.leftPos - 29 && mouseY > this.topPos + 48 && mouseY < this.topPos + 72)
 			guiGraphics.renderTooltip(font, Component.translatable("gui.deltacombat.options_gui.tooltip_pig_sheep_cow"), mouseX, mouseY);
 		if (mouseX > this.leftPos - 49 && mouseX < this.leftPos - 25 && mouseY > this.topPos + 68 && mouseY < this.topPos + 92)
