@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.talronia.deltacombat.DeltacombatMod;
-import net.talronia.deltacombat.procedures.SwitchMenuRightOnPresProcedure;
+import net.talronia.deltacombat.procedures.SwitchMenuRightOnPressProcedure;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -45,7 +45,7 @@ public record SwitchMenuRightMessage(int eventType, int pressedms) implements Cu
 		if (!world.hasChunkAt(entity.blockPosition()))
 			return;
 		if (type == 0) {
-			SwitchMenuRightOnPresProcedure.execute(entity);
+			SwitchMenuRightOnPressProcedure.execute(entity);
 		}
 	}
 

@@ -22,7 +22,7 @@ import net.talronia.deltacombat.procedures.ArrowParticleConditionsProcedure;
 import net.talronia.deltacombat.procedures.BadStatusConditionsOpponentProcedure;
 import net.talronia.deltacombat.procedures.BadStatusConditionsProcedure;
 import net.talronia.deltacombat.procedures.BadStatusIndexProcedure;
-import net.talronia.deltacombat.procedures.BadStatusIndexOpponentProcedure;
+import net.talronia.deltacombat.procedures.GoodStatusIndexOpponentProcedure;
 import net.talronia.deltacombat.procedures.BadStatusOpponentIndexProcedure;
 import net.talronia.deltacombat.procedures.BlockLaunchConditionsProcedure;
 import net.talronia.deltacombat.procedures.CacoonConditionsProcedure;
@@ -30,7 +30,7 @@ import net.talronia.deltacombat.procedures.ConditionsCapelloSalsicciaProcedure;
 import net.talronia.deltacombat.procedures.ConditionsFireballOpponentProcedure;
 import net.talronia.deltacombat.procedures.ConditionsFireballProcedure;
 import net.talronia.deltacombat.procedures.ConditionsVoodoDollProcedure;
-import net.talronia.deltacombat.procedures.ConditionsVoodollOpponentProcedure;
+import net.talronia.deltacombat.procedures.ConditionsVoodoDollOpponentProcedure;
 import net.talronia.deltacombat.procedures.CreeperExplosionParticleConditionProcedure;
 import net.talronia.deltacombat.procedures.CutParticleConditionsProcedure;
 import net.talronia.deltacombat.procedures.CutParticleOpponentConditionsProcedure;
@@ -122,13 +122,13 @@ import net.talronia.deltacombat.procedures.ReturnSprinklesProcedure;
 import net.talronia.deltacombat.procedures.ReturnSwoonParticlesProcedure;
 import net.talronia.deltacombat.procedures.ReturnTargetProcedure;
 import net.talronia.deltacombat.procedures.ReturnVexSlashProcedure;
-import net.talronia.deltacombat.procedures.ReturnVodooDollProcedure;
+import net.talronia.deltacombat.procedures.ReturnVoodoDollProcedure;
 import net.talronia.deltacombat.procedures.ReturnVoodoDollOpponentProcedure;
 import net.talronia.deltacombat.procedures.ReturnWardenBlasterProcedure;
 import net.talronia.deltacombat.procedures.ReturnWitherSkullProcedure;
 import net.talronia.deltacombat.procedures.ReturnWitheringSkullProcedure;
-import net.talronia.deltacombat.procedures.SPparticleConditionsOpponentProcedure;
-import net.talronia.deltacombat.procedures.SPparticlesConditionsProcedure;
+import net.talronia.deltacombat.procedures.StarPlatinumParticleConditionsOpponentProcedure;
+import net.talronia.deltacombat.procedures.StarPlatinumParticlesConditionsProcedure;
 import net.talronia.deltacombat.procedures.ShowMessageConditionsProcedure;
 import net.talronia.deltacombat.procedures.ShowMessageProcedure;
 import net.talronia.deltacombat.procedures.ShowModelOpponentConditionsProcedure;
@@ -155,7 +155,7 @@ import net.talronia.deltacombat.procedures.SwitchFrameHealProcedure;
 import net.talronia.deltacombat.procedures.SwitchFrameOpponentHealProcedure;
 import net.talronia.deltacombat.procedures.SwitchOpponentBusterProcedure;
 import net.talronia.deltacombat.procedures.SwitchOpponentShieldFrameProcedure;
-import net.talronia.deltacombat.procedures.SwitchPrinklesFrameProcedure;
+import net.talronia.deltacombat.procedures.SwitchSprinklesFrameProcedure;
 import net.talronia.deltacombat.procedures.SwitchShieldFrameProcedure;
 import net.talronia.deltacombat.procedures.SwoonConditionsOpponentProcedure;
 import net.talronia.deltacombat.procedures.SwoonConditionsProcedure;
@@ -264,7 +264,7 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		if (ReturnHealProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/curespriteshett2.png"), this.leftPos - 95, this.topPos + -4, 0, Mth.clamp((int) SwitchFrameHealProcedure.execute(entity) * 128, 0, 1152), 64, 128, 64, 1280);
 		if (ReturnSprinklesProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/sprinklesspritesheet.png"), this.leftPos - -207, this.topPos + -8, 0, Mth.clamp((int) SwitchPrinklesFrameProcedure.execute(entity) * 128, 0, 2304), 64, 128, 64, 2432);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/sprinklesspritesheet.png"), this.leftPos - -207, this.topPos + -8, 0, Mth.clamp((int) SwitchSprinklesFrameProcedure.execute(entity) * 128, 0, 2304), 64, 128, 64, 2432);
 		if (ReturnShieldsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/shieldspritesheet.png"), this.leftPos - 30, this.topPos - -52, 0, Mth.clamp((int) SwitchShieldFrameProcedure.execute(entity) * 64, 0, 512), 32, 64, 32, 576);
 		// This block and the one below both draw the opponent ice shock at two positions, using
@@ -314,10 +314,8 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/goodstatusdeltacombatspritesheet.png"), this.leftPos - 84, this.topPos - -124, 0, Mth.clamp((int) GoodStatusIndexProcedure.execute(entity) * 16, 0, 112), 16, 16, 16, 128);
 		if (BadStatusConditionsOpponentProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/badstatusdeltacombatspritesheet.png"), this.leftPos - -240, this.topPos - -124, 0, Mth.clamp((int) BadStatusOpponentIndexProcedure.execute(entity) * 16, 0, 96), 16, 16, 16, 112);
-		// This draws from the good-status sheet using BadStatusIndexOpponentProcedure for its
-		// index.
 		if (GoodStatusConditionsOpponentProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/goodstatusdeltacombatspritesheet.png"), this.leftPos - -222, this.topPos - -124, 0, Mth.clamp((int) BadStatusIndexOpponentProcedure.execute(entity) * 16, 0, 112), 16, 16, 16, 128);
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/goodstatusdeltacombatspritesheet.png"), this.leftPos - -222, this.topPos - -124, 0, Mth.clamp((int) GoodStatusIndexOpponentProcedure.execute(entity) * 16, 0, 112), 16, 16, 16, 128);
 		if (FireAttackConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/fireattack1.png"), this.leftPos - -240, this.topPos - 11, 0, Mth.clamp((int) ReturnFireParticleProcedure.execute(entity) * 64, 0, 704), 64, 64, 64, 768);
 		if (FireAttackOpponentConditionsProcedure.execute(entity))
@@ -340,9 +338,9 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/energybeamdeltacombatspritesheetopponent.png"), this.leftPos - 20, this.topPos - -69, 0, Mth.clamp((int) ReturnEnergyBeamOpponentProcedure.execute(entity) * 32, 0, 384), 200, 32, 200, 416);
 		if (CreeperExplosionParticleConditionProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/deltacombatcreeperexplosion.png"), this.leftPos - -197, this.topPos - -39, 0, Mth.clamp((int) ReturnCreeperExplosionParticleProcedure.execute(entity) * 80, 0, 640), 80, 80, 80, 720);
-		if (SPparticlesConditionsProcedure.execute(entity))
+		if (StarPlatinumParticlesConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/staaaaaaplatinummmm.png"), this.leftPos - -24, this.topPos - -18, 0, Mth.clamp((int) ReturnStarPlatinumProcedure.execute(entity) * 128, 0, 2304), 128, 128, 128, 2432);
-		if (SPparticleConditionsOpponentProcedure.execute(entity))
+		if (StarPlatinumParticleConditionsOpponentProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/staaaaaaplatinummmmopponent.png"), this.leftPos - -22, this.topPos - -18, 0, Mth.clamp((int) ReturnStarPlatinumOpponentProcedure.execute(entity) * 128, 0, 2304), 128, 128, 128, 2432);
 		if (IceSpikesParticleConditionsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/icespikesspelldeltacombatspritesheet.png"), this.leftPos - -106, this.topPos - -57, 0, Mth.clamp((int) ReturnIceSpikesProcedure.execute(entity) * 64, 0, 448), 64, 64, 64, 512);
@@ -377,8 +375,8 @@ public class BattleGuiScreen extends AbstractContainerScreen<BattleGuiMenu> {
 		if (ReturnRevolverShotConditionsOpponentProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/bulletdeltacombatopponent.png"), this.leftPos - 51, this.topPos - -60, 0, Mth.clamp((int) ReturnRevolverShotOpponentProcedure.execute(entity) * 32, 0, 288), 256, 32, 256, 320);
 		if (ConditionsVoodoDollProcedure.execute(entity))
-			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/voododollspelldeltacombatspritesheet.png"), this.leftPos - 30, this.topPos - -54, 0, Mth.clamp((int) ReturnVodooDollProcedure.execute(entity) * 64, 0, 704), 64, 64, 64, 768);
-		if (ConditionsVoodollOpponentProcedure.execute(entity))
+			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/voododollspelldeltacombatspritesheet.png"), this.leftPos - 30, this.topPos - -54, 0, Mth.clamp((int) ReturnVoodoDollProcedure.execute(entity) * 64, 0, 704), 64, 64, 64, 768);
+		if (ConditionsVoodoDollOpponentProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/voododollspelldeltacombatspritesheetopponent.png"), this.leftPos - -154, this.topPos - -56, 0, Mth.clamp((int) ReturnVoodoDollOpponentProcedure.execute(entity) * 64, 0, 704), 64, 64, 64, 768);
 		if (ConditionsFireballProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/fireballspelldeltacombat.png"), this.leftPos - 36, this.topPos - -66, 0, Mth.clamp((int) ReturnFireballProcedure.execute(entity) * 32, 0, 320), 256, 32, 256, 352);

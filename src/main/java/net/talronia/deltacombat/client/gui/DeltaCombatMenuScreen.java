@@ -44,7 +44,7 @@ import net.talronia.deltacombat.procedures.ShowPlayerNameProcedure;
 import net.talronia.deltacombat.procedures.ShowPrecisionProcedure;
 import net.talronia.deltacombat.procedures.ShowPyromancerProcedure;
 import net.talronia.deltacombat.procedures.ShowRingThingsProcedure;
-import net.talronia.deltacombat.procedures.ShowScarfthingsProcedure;
+import net.talronia.deltacombat.procedures.ShowScarfThingsProcedure;
 import net.talronia.deltacombat.procedures.ShowSpell1Procedure;
 import net.talronia.deltacombat.procedures.ShowSpell2Procedure;
 import net.talronia.deltacombat.procedures.ShowSpell3Procedure;
@@ -108,7 +108,7 @@ public class DeltaCombatMenuScreen extends AbstractContainerScreen<DeltaCombatMe
 			guiGraphics.renderTooltip(font, Component.translatable("gui.deltacombat.delta_combat_menu.tooltip_change_card"), mouseX, mouseY);
 		// The scarf and ring tooltips show only while the matching slot art is drawn in renderBg,
 		// because both use the same procedure as their guard.
-		if (ShowScarfthingsProcedure.execute(entity)) {
+		if (ShowScarfThingsProcedure.execute(entity)) {
 			if (mouseX > leftPos + 166 && mouseX < leftPos + 190 && mouseY > topPos + 10 && mouseY < topPos + 34)
 				guiGraphics.renderTooltip(font, Component.translatable("gui.deltacombat.delta_combat_menu.tooltip_scarf"), mouseX, mouseY);
 		}
@@ -164,9 +164,9 @@ public class DeltaCombatMenuScreen extends AbstractContainerScreen<DeltaCombatMe
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/spikycard.png"), this.leftPos + -4, this.topPos + 5, 0, 0, 64, 64, 64, 64);
 		// The hovered slot frame is drawn under the slot icon. The scarf icon is one pixel higher
 		// than its frame, while the ring icon lines up with its frame.
-		if (ShowScarfthingsProcedure.execute(entity))
+		if (ShowScarfThingsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/slotdeltacombatgui_hovered.png"), this.leftPos + 174, this.topPos + 15, 0, 0, 16, 16, 16, 16);
-		if (ShowScarfthingsProcedure.execute(entity))
+		if (ShowScarfThingsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/scarfslot.png"), this.leftPos + 174, this.topPos + 14, 0, 0, 16, 16, 16, 16);
 		if (ShowRingThingsProcedure.execute(entity))
 			guiGraphics.blit(ResourceLocation.parse("deltacombat:textures/screens/slotdeltacombatgui_hovered.png"), this.leftPos + 174, this.topPos + 35, 0, 0, 16, 16, 16, 16);

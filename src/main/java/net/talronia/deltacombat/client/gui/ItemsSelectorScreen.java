@@ -21,7 +21,7 @@ import net.talronia.deltacombat.procedures.ShowItem2Procedure;
 import net.talronia.deltacombat.procedures.ShowItem3Procedure;
 import net.talronia.deltacombat.procedures.ShowItem4Procedure;
 import net.talronia.deltacombat.procedures.ShowItemConditionProcedure;
-import net.talronia.deltacombat.procedures.ShowItemCondition1Procedure;
+import net.talronia.deltacombat.procedures.ShowItemCondition2Procedure;
 import net.talronia.deltacombat.procedures.ShowItemCondition3Procedure;
 import net.talronia.deltacombat.procedures.ShowItemCondition4Procedure;
 import net.talronia.deltacombat.procedures.ShowNoneProcedure;
@@ -96,7 +96,7 @@ public class ItemsSelectorScreen extends AbstractContainerScreen<ItemsSelectorMe
 			guiGraphics.drawString(this.font, ShowItemProcedure.execute(entity), 125, 38, -6710887, false);
 		if (ShowNoneProcedure.execute(entity))
 			guiGraphics.drawString(this.font, Component.translatable("gui.deltacombat.items_selector.label_none"), 125, 38, -6710887, false);
-		if (ShowItemCondition1Procedure.execute(entity))
+		if (ShowItemCondition2Procedure.execute(entity))
 			guiGraphics.drawString(this.font, ShowItem2Procedure.execute(entity), 125, 65, -6710887, false);
 		if (ShowNone1Procedure.execute(entity))
 			guiGraphics.drawString(this.font, Component.translatable("gui.deltacombat.items_selector.label_none"), 125, 65, -6710887, false);

@@ -6,7 +6,7 @@ import net.talronia.deltacombat.network.DeltacombatModVariables;
 /**
  * Returns the opponent's GoodStatusIndexOpponent value, or 0.0 when there is no entity.
  */
-public class BadStatusIndexOpponentProcedure {
+public class GoodStatusIndexOpponentProcedure {
 	public static double execute(Entity entity) {
 		if (entity == null)
 			return 0.0;

@@ -7,7 +7,7 @@ import net.talronia.deltacombat.network.DeltacombatModVariables;
  * Moves the menu selection right through 1 to 4, wrapping from 4 back to 1, and only while the
  * menu is open.
  */
-public class SwitchMenuRightOnPresProcedure {
+public class SwitchMenuRightOnPressProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;

@@ -35,7 +35,7 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
  * entities can open a battle here.
  */
 @EventBusSubscriber
-public class PlayerIngagesBattleProcedure {
+public class PlayerEngagesBattleProcedure {
 	@SubscribeEvent
 	public static void onEntityAttacked(LivingIncomingDamageEvent event) {
 		// The attacker may be null (for example fall or void damage); execute returns early in

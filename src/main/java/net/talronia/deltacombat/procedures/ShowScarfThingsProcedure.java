@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.talronia.deltacombat.network.DeltacombatModVariables;
 
-public class ShowScarfthingsProcedure {
+public class ShowScarfThingsProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;

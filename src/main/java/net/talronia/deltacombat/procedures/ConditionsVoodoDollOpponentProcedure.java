@@ -3,7 +3,7 @@ package net.talronia.deltacombat.procedures;
 import net.minecraft.world.entity.Entity;
 import net.talronia.deltacombat.network.DeltacombatModVariables;
 
-public class ConditionsVoodollOpponentProcedure {
+public class ConditionsVoodoDollOpponentProcedure {
 	/**
 	 * True while the opponent's voodoo doll timer is positive; a null entity counts as false.
 	 */
