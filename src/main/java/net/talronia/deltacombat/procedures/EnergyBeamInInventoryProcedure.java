@@ -10,17 +10,8 @@ import net.minecraft.world.item.component.CustomData;
  */
 public class EnergyBeamInInventoryProcedure {
 	public static void execute(ItemStack itemstack) {
-		{
-			String _setval = "Energy Beam";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", _setval));
-		}
-		{
-			double _setval = 65;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", _setval));
-		}
-		{
-			String _setval = "Takes 1 turn to charge. Deals damage in base of the opponent's health.";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", _setval));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Energy Beam"));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 65));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "Takes 1 turn to charge. Deals damage in base of the opponent's health."));
 	}
 }

@@ -10,20 +10,8 @@ public class FireShockInInventoryProcedure {
 	 * tag, replacing any values already stored under those keys.
 	 */
 	public static void execute(ItemStack itemstack) {
-		{
-			String tagName = "Spellname";
-			String tagValue = "Fire Shock";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
-		}
-		{
-			String tagName = "SpellCost";
-			double tagValue = 32;
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(tagName, tagValue));
-		}
-		{
-			String tagName = "SpellDescription";
-			String tagValue = "Deals fire damage and sets on fire enemies for 2s.";
-			CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString(tagName, tagValue));
-		}
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("Spellname", "Fire Shock"));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble("SpellCost", 32));
+		CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putString("SpellDescription", "Deals fire damage and sets on fire enemies for 2s."));
 	}
 }

@@ -57,7 +57,7 @@ public class PlayerEngagesBattleProcedure {
 		// checks below.
 		if (damagesource == null || entity == null || sourceentity == null)
 			return;
-		boolean BattleComplete = false;
+		boolean startBattle = false;
 		// A player who has turned off the matching Deltacombat_ option is left out of that kind of
 		// fight; these branches deliberately do nothing, so the damage passes normally.
 		if (entity instanceof Player && sourceentity instanceof Player && !sourceentity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Deltacombat_Creatures || sourceentity instanceof Player && entity instanceof Player && !entity.getData(DeltacombatModVariables.PLAYER_VARIABLES).Deltacombat_Creatures) {
@@ -80,12 +80,12 @@ public class PlayerEngagesBattleProcedure {
 					// it off, only a player attacker does.
 					if (world.getLevelData().getGameRules().getBoolean(DeltacombatModGameRules.MOBS_START_BATTLE)) {
 						if (entity instanceof Player && sourceentity instanceof LivingEntity || entity instanceof LivingEntity && sourceentity instanceof Player)
-							BattleComplete = true;
+							startBattle = true;
 					} else if (sourceentity instanceof Player && entity instanceof LivingEntity) {
-						BattleComplete = true;
+						startBattle = true;
 					}
 				}
-				if (BattleComplete) {
+				if (startBattle) {
 					{
 						// Stop any music already playing before it is restarted below, so the
 						// track never overlaps itself.

@@ -11,7 +11,7 @@ public class ShowTimerRoundProcedure {
     public static String execute(Entity entity) {
         if (entity == null)
             return "";
-        String maxtimer = "";
+        String maxtimer;
         // Only "The World" card gets the 30 second limit; every other card, including an empty
         // one, shows 25 seconds.
         if ((entity.getData(DeltacombatModVariables.PLAYER_VARIABLES)).Card.equals("The World")) {
